@@ -1,0 +1,26 @@
+package shri.life.nidhi.employee.adapter
+
+import android.app.Activity
+import android.util.Log
+
+import java.io.File
+
+import net.ozaydin.serkan.easy_csv.FileCallback
+
+import shri.life.nidhi.common.helpers.HelperUtils
+
+class LoanStatementFileCallback(private val activity: Activity) : FileCallback {
+
+    /**
+     * Tells the user where the file went, then logs its path. A null file throws here.
+     */
+    override fun onSuccess(file: File?) {
+        HelperUtils.helperUtils.showToastLong(activity, "Statement file saved in Downloads folder")
+        Log.e("path", "" + file!!.path)
+    }
+
+    override fun onFail(p0: String?) {
+        // A null failure message throws here instead of being logged.
+        Log.e("err", p0!!)
+    }
+}
