@@ -29,7 +29,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.tls.Certificates
+import okhttp3.tls.decodeCertificatePem
 import okhttp3.tls.HandshakeCertificates
 
 import org.json.JSONArray
@@ -112,8 +112,7 @@ class APIClient(context: Activity) {
 
         // decodeCertificatePem throws if the PEM text cannot be parsed, and that failure surfaces
         // from the constructor.
-        comodoRsaCertificationAuthority = Certificates.decodeCertificatePem(
-            comodoRsaCertificationAuthorityString
+        comodoRsaCertificationAuthority = comodoRsaCertificationAuthorityString.decodeCertificatePem(
         )
 
         certificates = HandshakeCertificates.Builder()
@@ -293,7 +292,7 @@ class APIClient(context: Activity) {
      * Shows a single-action alert. Tapping Login clears all stored preferences, token included,
      * and then opens LoginActivity.
      */
-    private fun logout() {
+    internal fun logout() {
         MyApplication.singleActionWarningAlert(
             context,
             "Your account has logged in another device. Tap Login to use in this device",

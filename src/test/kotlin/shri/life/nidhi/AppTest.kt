@@ -1,0 +1,51 @@
+package shri.life.nidhi
+
+import android.os.Looper
+import bankstub.BankServer
+import bankstub.SignInRoutes
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shri.life.nidhi.application.AppConstants
+import shri.life.nidhi.common.helpers.SharedPreferenceUtility
+
+/**
+ * Base of the app's tests: the banking stand-in runs in-process on the port the build points
+ * the app at, and is back at its seed data before each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: BankServer by lazy { BankServer(BankServer.DEFAULT_PORT).start() }
+    }
+
+    @Before
+    fun resetStandIn() {
+        server.store.reset()
+    }
+
+    /** Runs the main looper until the condition holds: OkHttp answers on its own thread. */
+    fun await(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Stores a session for a seeded user as a finished sign-in leaves it. */
+    fun signIn(userId: String) {
+        val user = server.store.find("users", "userId", userId)!!
+        val prefs = SharedPreferenceUtility.getInstance()
+        prefs.save("emplo_data", SignInRoutes.profile(server.store, user).toString())
+        prefs.save(AppConstants.PREF_MEMBER_NO, user.get("memberNo").asString)
+        prefs.save(AppConstants.PREF_USER_ID, userId)
+        prefs.save(AppConstants.PREF_USER_TYPE, user.get("userType").asString)
+        prefs.save(AppConstants.PREF_TOKEN, "Bearer " + server.store.newToken(userId))
+        prefs.save(AppConstants.PREF_IS_LOGGED_IN, true)
+    }
+}
