@@ -49,6 +49,7 @@ public class BankServer {
         AccountOpenRoutes.register(this);
         MemberRoutes.register(this);
         PayViewRoutes.register(this);
+        DepositRoutes.register(this);
         TransferRoutes.register(this);
         ReportRoutes.register(this);
     }

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class Store {
 
-    private static final String[] SEEDS = {"common", "signin", "home", "accounts", "members", "payview", "transfers", "reports"};
+    private static final String[] SEEDS = {"common", "signin", "home", "accounts", "members", "payview", "deposits", "transfers", "reports"};
 
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, Long> counters = new HashMap<>();

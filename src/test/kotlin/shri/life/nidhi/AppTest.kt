@@ -11,14 +11,16 @@ import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
 
 /**
- * Base of the app's tests: the banking stand-in runs in-process on the port the build points
- * the app at, and is back at its seed data before each test.
+ * Base of the app's tests: the banking stand-in runs in-process on the port of the build's
+ * api.url setting, and is back at its seed data before each test.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
     companion object {
-        val server: BankServer by lazy { BankServer(BankServer.DEFAULT_PORT).start() }
+        val server: BankServer by lazy {
+            BankServer(BuildConfig.API_URL.substringAfterLast(':').toInt()).start()
+        }
     }
 
     @Before

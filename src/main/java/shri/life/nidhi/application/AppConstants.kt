@@ -1,15 +1,17 @@
 package shri.life.nidhi.application
 
+import shri.life.nidhi.BuildConfig
+
 object AppConstants {
 
     //urls--------------------------------------------------------------------
 
     //          base
-    const val URL_BASE :String ="https://api.banking.example/banking/v1/"
+    const val URL_BASE :String =BuildConfig.API_URL+"/banking/v1/"
     /**
      * Ends with a slash, unlike URL_PREFIX_DOC, so a path appended here must not start with one.
      */
-    const val URL_DOMAIN :String ="https://api.banking.example/"
+    const val URL_DOMAIN :String =BuildConfig.API_URL+"/"
 
     //          common
     const val URL_CHECK_VERSION :String =URL_BASE+"getVersion?channel=APP"
@@ -130,9 +132,10 @@ object AppConstants {
     const val URL_PRIVACY :String ="http://portal.example/privacypolicy.php"
 
     const val URL_GET_GENDER :String =URL_BASE+"getOptionByFieldName/GENDER?channel=APP&institutionId="
-    const val URL_PREFIX_DOC :String ="https://api.banking.example"
+    const val URL_PREFIX_DOC :String =BuildConfig.API_URL
 
     //          Corebanking
+    const val INSTITUTION :String = "institution.example"
     const val URL_GET_INSTITUTION_URL :String =URL_BASE+"getInstitutionInfoByUrl?channel=APP&institutionUrl="+INSTITUTION
     const val URL_GET_STATES :String =URL_BASE+"getState?channel=APP&institutionId="
     const val URL_GET_DISTRICT :String =URL_BASE+"getDistrict/"
@@ -238,7 +241,6 @@ object AppConstants {
 
 
     //          App Reference
-    const val INSTITUTION :String = "institution.example"
     /**
      * Starts with "?" and so must be the first query fragment after a path. PORTAL starts with "&"
      * and must come after it, giving "?channel=APP&portal=banking".

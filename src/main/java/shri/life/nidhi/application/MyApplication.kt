@@ -704,6 +704,14 @@ class MyApplication : Application() {
                 .build()
         }
 
+        /** warningAlert called on an Activity: warningAlert("…", title = "…"). */
+        @JvmName("warningAlertOn")
+        fun Activity.warningAlert(msg: String, title: String) = warningAlert(this, msg, title)
+
+        /** errorAlert called on an Activity: errorAlert("…", title = "…"). */
+        @JvmName("errorAlertOn")
+        fun Activity.errorAlert(msg: String, title: String) = errorAlert(this, msg, title)
+
         fun errorAlert(activity: Activity, msg: String, title: String) {
             FancyAlertDialog.Builder(activity)
                 .setTitle(title)

@@ -17,6 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.customview.NestedListView
 import shri.life.nidhi.common.helpers.HelperUtils
@@ -32,11 +33,11 @@ import shri.life.nidhi.employee.adapter.AccountOpeningPlanAdapter
  */
 class AccountOpenActivity : AppCompatActivity() {
     var isMember = false
-    var rdPlanList = arrayListOf<PolicyPlan?>()
-    var ddsPlanList = arrayListOf<PolicyPlan?>()
-    var fdPlanList = arrayListOf<PolicyPlan?>()
-    var misPlanList = arrayListOf<PolicyPlan?>()
-    var savingACPlanList = arrayListOf<PolicyPlan?>()
+    var rdPlanList = arrayListOf<PolicyPlan>()
+    var ddsPlanList = arrayListOf<PolicyPlan>()
+    var fdPlanList = arrayListOf<PolicyPlan>()
+    var misPlanList = arrayListOf<PolicyPlan>()
+    var savingACPlanList = arrayListOf<PolicyPlan>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account_open)
@@ -140,7 +141,7 @@ class AccountOpenActivity : AppCompatActivity() {
         // The final true is passed to APIClient.get with the URL and listener; its meaning is
         // defined by APIClient.
         APIClient(this).get(
-            "https://banking-api.example/banking/v1/getDepositsPlans?channel=APP&portal=banking",
+            AppConstants.URL_GET_DEPOSIT_PLANS,
             apiRequestListener, true
         )
     }
@@ -199,12 +200,12 @@ class AccountOpenActivity : AppCompatActivity() {
             if (findViewById<NestedListView>(R.id.listRDPlans).visibility == View.GONE) {
                 HelperUtils.mInstance.expand(
                     findViewById(R.id.listRDPlans),
-                    imageView = findViewById(R.id.imgPlusMinusRD)
+                    image = findViewById(R.id.imgPlusMinusRD)
                 )
             } else {
                 HelperUtils.mInstance.collapse(
                     findViewById(R.id.listRDPlans),
-                    imageView = findViewById(R.id.imgPlusMinusRD)
+                    image = findViewById(R.id.imgPlusMinusRD)
                 )
             }
         }
@@ -213,12 +214,12 @@ class AccountOpenActivity : AppCompatActivity() {
             if (findViewById<NestedListView>(R.id.listDDSPlans).visibility == View.GONE) {
                 HelperUtils.mInstance.expand(
                     findViewById(R.id.listDDSPlans),
-                    imageView = findViewById(R.id.imgPlusMinusDDS)
+                    image = findViewById(R.id.imgPlusMinusDDS)
                 )
             } else {
                 HelperUtils.mInstance.collapse(
                     findViewById(R.id.listDDSPlans),
-                    imageView = findViewById(R.id.imgPlusMinusDDS)
+                    image = findViewById(R.id.imgPlusMinusDDS)
                 )
             }
         }
@@ -227,12 +228,12 @@ class AccountOpenActivity : AppCompatActivity() {
             if (findViewById<NestedListView>(R.id.listFDPlans).visibility == View.GONE) {
                 HelperUtils.mInstance.expand(
                     findViewById(R.id.listFDPlans),
-                    imageView = findViewById(R.id.imgPlusMinusFD)
+                    image = findViewById(R.id.imgPlusMinusFD)
                 )
             } else {
                 HelperUtils.mInstance.collapse(
                     findViewById(R.id.listFDPlans),
-                    imageView = findViewById(R.id.imgPlusMinusFD)
+                    image = findViewById(R.id.imgPlusMinusFD)
                 )
             }
         }
@@ -241,12 +242,12 @@ class AccountOpenActivity : AppCompatActivity() {
             if (findViewById<NestedListView>(R.id.listMISPlans).visibility == View.GONE) {
                 HelperUtils.mInstance.expand(
                     findViewById(R.id.listMISPlans),
-                    imageView = findViewById(R.id.imgPlusMinusMIS)
+                    image = findViewById(R.id.imgPlusMinusMIS)
                 )
             } else {
                 HelperUtils.mInstance.collapse(
                     findViewById(R.id.listMISPlans),
-                    imageView = findViewById(R.id.imgPlusMinusMIS)
+                    image = findViewById(R.id.imgPlusMinusMIS)
                 )
             }
         }
@@ -255,12 +256,12 @@ class AccountOpenActivity : AppCompatActivity() {
             if (findViewById<NestedListView>(R.id.listSavingAcPlans).visibility == View.GONE) {
                 HelperUtils.mInstance.expand(
                     findViewById(R.id.listSavingAcPlans),
-                    imageView = findViewById(R.id.imgPlusMinusSaving)
+                    image = findViewById(R.id.imgPlusMinusSaving)
                 )
             } else {
                 HelperUtils.mInstance.collapse(
                     findViewById(R.id.listSavingAcPlans),
-                    imageView = findViewById(R.id.imgPlusMinusSaving)
+                    image = findViewById(R.id.imgPlusMinusSaving)
                 )
             }
         }

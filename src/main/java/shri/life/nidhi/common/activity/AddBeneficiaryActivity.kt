@@ -75,7 +75,7 @@ class AddBeneficiaryActivity : AppCompatActivity() {
      */
     private fun validateIFSC(ifsc: String) {
         APIClient(this@AddBeneficiaryActivity).get(
-            "https://corebank.example/banking/v1/getBankDetailsByIfsc/" +
+            AppConstants.URL_GET_BANK_DETAILS_BY_IFSC +
                     "${ifsc}?channel=APP&portal=banking", object: APIRequestListener {
                 override fun onResponse(response: String) {
                     Log.e("BankDetail", response)
@@ -187,9 +187,7 @@ class AddBeneficiaryActivity : AppCompatActivity() {
             .toString()
 
         APIClient(this).post(
-            "https://corebank.example/banking/v1/" +
-                    "createUpdateBeneficiary?" +
-                    "channel=APP&portal=banking" + AppConstants.INSTITUTION_ID, json, object: APIRequestListener {
+            AppConstants.URL_ADD_BENEFICIARY, json, object: APIRequestListener {
                 override fun onResponse(response: String) {
                     Log.e("AddBenef", response)
                     val (element, errMsg) = APIClient.getJSONElement(response)

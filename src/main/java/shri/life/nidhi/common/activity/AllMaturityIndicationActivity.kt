@@ -55,7 +55,7 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
 
         // Both fields start on the first date of the pair, with dashes swapped for slashes to
         // match the "/" separator the date picker writes.
-        var startDate: String = HelperUtils.getMInstance().currentNLastSixMonthDate.first
+        var startDate: String = HelperUtils.mInstance.getCurrentNLastSixMonthDate().first
         startDate = startDate.replace("-", "/")
         etStartDate.setText(startDate)
         etEndDate.setText(startDate)
@@ -144,7 +144,7 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
         var type = SharedPreferenceUtility.getInstance()
             .get(AppConstants.PREF_USER_TYPE, "") as String
         var maturePolicyUrl =
-            "https://bank-api.example/banking/v1/maturityIndication/${type}?channel=APP&portal=banking&employeeId=" +
+            AppConstants.URL_GET_MATURITY_INDICATIONS + "${type}?channel=APP&portal=banking&employeeId=" +
                     employeeId + "&startDate=" + etStartDate.text.toString()
                         .trim() + "&endDate=" + etEndDate.text.toString().trim() + "&pagination=true&perpage=10&page=$page"
         // Members are looked up by entity instead of employee
@@ -152,7 +152,7 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
             // The member URL replaces the employee URL fully and keeps the same date and paging
             // parameters.
             maturePolicyUrl =
-                "https://bank-api.example/banking/v1/maturityIndication/${type}?channel=APP&portal=banking&entityId=" +
+                AppConstants.URL_GET_MATURITY_INDICATIONS + "${type}?channel=APP&portal=banking&entityId=" +
                         user.entityId + "&startDate=" + etStartDate.text.toString()
                             .trim() + "&endDate=" + etEndDate.text.toString().trim() + "&pagination=true&perpage=10&page=$page"
 

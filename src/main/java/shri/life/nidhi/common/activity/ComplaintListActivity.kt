@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.adapter.ComplaintAdapter
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -32,7 +33,7 @@ class ComplaintListActivity : AppCompatActivity() {
     var isLoading = false
     var lastItemsInScreen = 0
     var totalCount = 0
-    var complaintList = ArrayList<Complaint?>()
+    var complaintList = ArrayList<Complaint>()
     var user = User()
 
 
@@ -122,7 +123,7 @@ class ComplaintListActivity : AppCompatActivity() {
 
                 val jsonArray = jsonObject.getJSONArray("data")
                 val listMatches =
-                    Gson().fromJson<ArrayList<Complaint?>>(
+                    Gson().fromJson<ArrayList<Complaint>>(
                         jsonArray.toString(),
                         object : TypeToken<List<Complaint?>?>() {}.type
                     )
@@ -143,7 +144,7 @@ class ComplaintListActivity : AppCompatActivity() {
             }
         }
         var url =
-            "https://bank-api.example/banking/v1/complaintList?channel=APP&portal=banking?channel=APP&portal=banking&entityId=" + user?.entityId
+            AppConstants.URL_GET_COMPLAINT_LIST + "&entityId=" + user?.entityId
         // Ten rows per page. The page number comes from the field, which the success handler
         // advances.
         url = url + "&pagination=true&perpage=10" + "&page=" + page

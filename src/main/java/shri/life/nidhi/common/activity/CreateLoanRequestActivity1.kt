@@ -117,19 +117,19 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
                 // Lists are rebuilt on every config response and the placeholder is inserted at
                 // index 0 afterwards, so real entries start at index 1 and the spinner checks for
                 // position 0 rely on this order.
-                occupationList = HelperUtils.getMInstance().createList(
+                occupationList = HelperUtils.mInstance.createList(
                     jsonObject.getJSONArray("options").getJSONObject(0).getJSONArray("occupation_type"),
                     "optionId", "optionDesc")
 
                 occupationList.add(0, "0::Occupation Type")
 
-                premiumTypesList = HelperUtils.getMInstance().createList(
+                premiumTypesList = HelperUtils.mInstance.createList(
                     jsonObject.getJSONArray("premiumTypes"),
                     "premiumtypeId", "premiumtypeDesc")
 
                 premiumTypesList.add(0, "0::Select EMI Frequency")
 
-                LoanPlanTypeList = HelperUtils.getMInstance().createList(
+                LoanPlanTypeList = HelperUtils.mInstance.createList(
                     jsonObject.getJSONArray("loanTypes"),
                     "loanTypeId", "loanTypeDescription")
 
@@ -147,7 +147,7 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
             }
         }
 
-        var url = "https://api.example/banking/v1/tempLoanApplicationConfig"
+        var url = AppConstants.URL_GET_LOAN_CONFIG
         // Editing appends the application id so the response also carries tempLoanApplicationInfo
         // for the form.
         if (isEdit) url += "/" + applicationId
@@ -159,7 +159,7 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
 
         findViewById<EditText>(R.id.etOccupationalAddress).setAllCapsAlways()
 
-        HelperUtils.getMInstance().setSpinnerAdapter(
+        HelperUtils.mInstance.setSpinnerAdapter(
             this,
             findViewById(R.id.spinnerOccupation),
             occupationList)
@@ -167,7 +167,7 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
         // A member loads their own record by the stored member number, so the member field is
         // filled without a click; other users pick the applicant through a search dialog.
         if (isMember) {
-            HelperUtils.getMInstance().searchMember(
+            HelperUtils.mInstance.searchMember(
                 SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, ""),
                 "memberNo", null, this,
                 object : MemberSelectListener {
@@ -184,7 +184,7 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
             )
         } else {
             findViewById<EditText>(R.id.etMemberNo).setOnClickListener {
-            HelperUtils.getMInstance().createMemberSearchDialog(
+            HelperUtils.mInstance.createMemberSearchDialog(
                 this@CreateLoanRequestActivity1,
                 object : MemberSelectListener {
                     override fun onMemberSelect(member: User, jsonObject: JSONObject?) {
@@ -202,7 +202,7 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
 
 
         findViewById<EditText>(R.id.etApplicantID).setOnClickListener {
-            HelperUtils.getMInstance().createMemberSearchDialog(
+            HelperUtils.mInstance.createMemberSearchDialog(
                 this@CreateLoanRequestActivity1,
                 object : MemberSelectListener {
                     override fun onMemberSelect(member: User, jsonObject: JSONObject?) {
@@ -288,49 +288,49 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
         // Checks run in a fixed order and stop at the first failure, so only one toast shows at a
         // time.
         return if (findViewById<EditText>(R.id.etMemberNo).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter member no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter member no.")
             false
         } else if (findViewById<EditText>(R.id.etAdharCardNo).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter adhar card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter adhar card no.")
             false
         } else if (findViewById<EditText>(R.id.etAdharCardNo).text.toString().trim().length != 12) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter 12 digit aadhar card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter 12 digit aadhar card no.")
             false
 
         } else if (findViewById<EditText>(R.id.etPanNo).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter pan card no,")
+            HelperUtils.mInstance.showToastShort(this, "Please enter pan card no,")
             false
         } else if (findViewById<EditText>(R.id.etPanNo).text.toString().trim().length != 10) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter correct pan card no,")
+            HelperUtils.mInstance.showToastShort(this, "Please enter correct pan card no,")
             false
 
         } else if (findViewById<EditText>(R.id.etApplicantID).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter Applicant Id")
+            HelperUtils.mInstance.showToastShort(this, "Please enter Applicant Id")
             false
         } else if (findViewById<EditText>(R.id.etCoAdharCardNo).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter co-applicant adhar card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter co-applicant adhar card no.")
             false
         } else if (findViewById<EditText>(R.id.etCoAdharCardNo).text.toString().trim().length != 12) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter 12 digit co-applicant aadhar card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter 12 digit co-applicant aadhar card no.")
             false
 
         } else if (findViewById<EditText>(R.id.etCoPanNo).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter co-applicant pan card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter co-applicant pan card no.")
             false
         } else if (findViewById<EditText>(R.id.etCoPanNo).text.toString().trim().length != 10) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter correct co-applicant pan card no.")
+            HelperUtils.mInstance.showToastShort(this, "Please enter correct co-applicant pan card no.")
             false
 
 
         } else if (findViewById<EditText>(R.id.etOccupationalAddress).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter occupational address")
+            HelperUtils.mInstance.showToastShort(this, "Please enter occupational address")
             false
 
         } else if (findViewById<EditText>(R.id.etMonthlyIncome).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter monthly income")
+            HelperUtils.mInstance.showToastShort(this, "Please enter monthly income")
             false
         } else if (findViewById<Spinner>(R.id.spinnerOccupation).selectedItemPosition == 0) {
-            HelperUtils.getMInstance().showToastShort(this, "Please select occupation")
+            HelperUtils.mInstance.showToastShort(this, "Please select occupation")
             false
 
         } else {

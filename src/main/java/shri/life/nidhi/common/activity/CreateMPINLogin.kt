@@ -122,7 +122,7 @@ class CreateMPINLogin : AppCompatActivity() {
                     showVerifyDialog()
             }
         }
-        APIClient(this).post("https://core-api.example/banking/v1/generateOtpEntityId/${userStr.entityId}?channel=APP&portal=banking", params.toString(), apiRequestListener, true)
+        APIClient(this).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${userStr.entityId}?channel=APP&portal=banking", params.toString(), apiRequestListener, true)
     }
 
     fun showVerifyDialog() {
@@ -180,7 +180,7 @@ class CreateMPINLogin : AppCompatActivity() {
         )
         val params = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
 
-        APIClient(this).post("https://core-api.example/banking/v1/verifyOtpEntityId/" + userStr.entityId + "?channel=APP&portal=banking", params, otpVerifyListener(dialog), true)
+        APIClient(this).post(AppConstants.URL_VERIFY_OTP_ENTITY + userStr.entityId + "?channel=APP&portal=banking", params, otpVerifyListener(dialog), true)
     }
 
     fun otpVerifyListener(dialog: Dialog): APIRequestListener{
@@ -210,7 +210,7 @@ class CreateMPINLogin : AppCompatActivity() {
                     MyApplication.errorAlert(this@CreateMPINLogin,res.second?:"Couldn't change MPIN","Change MPIN")
                     return
                 }
-                HelperUtils.getHelperUtils().showToastShort(this@CreateMPINLogin, "MPIN changed successfully")
+                HelperUtils.helperUtils.showToastShort(this@CreateMPINLogin, "MPIN changed successfully")
 
                 val userStr = Gson().fromJson<User>(user.toString(),User::class.java)
                 SharedPreferenceUtility.getInstance().save("emplo_data", user.toString())
@@ -226,7 +226,7 @@ class CreateMPINLogin : AppCompatActivity() {
                     startActivity(Intent(this@CreateMPINLogin,HomeActivityMember::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
-        val url = "https://core-api.example/banking/v1/changeMpin?channel=APP&portal=banking"
+        val url = AppConstants.URL_CHANGE_MPIN
         APIClient(this).post(url, params, apiRequestListener, true)
     }
 

@@ -109,7 +109,7 @@ class CreateRDDSActivityStep1 : AppCompatActivity() {
         // other on a reload.
         planList.clear()
         planNameList.clear()
-        val requestUrl = "https://bank.example/banking/v1/createUpdatePolicyConfig/$policyTypeCode?channel=APP&portal=banking"
+        val requestUrl = AppConstants.URL_GET_POLICY_CONFIG + "$policyTypeCode?channel=APP&portal=banking"
         val apiClient = APIClient(this)
         apiClient.get(requestUrl, object : APIRequestListener {
             override fun onResponse(response1: String) {
@@ -188,7 +188,7 @@ class CreateRDDSActivityStep1 : AppCompatActivity() {
                 override fun onMemberSelect(user: User, jsonObject: JSONObject?) {
                     findViewById<LinearLayout>(R.id.llOperatorNameRelation).visibility = View.VISIBLE
                     findViewById<EditText>(R.id.etOpMemberNo).setText(user.memberNo)
-                    findViewById<TextView>(R.id.tvMemberName).text = user.memberName
+                    findViewById<TextView>(R.id.tvOpMemberName).text = user.memberName
                     // If jsonObject is null, this stores the string "null" rather than an empty
                     // id.
                     opMemberId = jsonObject?.getInt("entityId").toString()
@@ -217,7 +217,7 @@ class CreateRDDSActivityStep1 : AppCompatActivity() {
 
     private fun getEmployeeInfo(employeeCode: String) {
         // The code is URL-encoded because it is free text typed by the user.
-        val requestUrl = "https://bank.example/banking/v1/getEmployeeInfo/${Uri.encode(employeeCode)}?channel=APP&portal=banking"
+        val requestUrl = AppConstants.URL_GET_EMPLOYEE_INFO + "${Uri.encode(employeeCode)}?channel=APP&portal=banking"
         val apiClient = APIClient(this)
         apiClient.get(requestUrl, object : APIRequestListener {
             override fun onResponse(response1: String) {

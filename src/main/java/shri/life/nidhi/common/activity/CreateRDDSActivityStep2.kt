@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.HelperUtils
 import shri.life.nidhi.common.service.APIClient
@@ -206,7 +207,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
     private fun openAccount() {
         val builder = createBuilder()
         val url =
-            "https://banking.example/banking/v1/createUpdateRdAccount?channel=APP&portal=banking"
+            AppConstants.URL_CREATE_POLICY_ACCOUNT
         val requestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("OpenA/C", response)
@@ -380,7 +381,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
             )
             .put("isSeniorCitizen", findViewById<CheckBox>(R.id.checkSeniorCitizen).isChecked).toString()
         val url =
-            "https://banking.example/banking/v1/calculateMaturityDetails?channel=APP&portal=banking"
+            AppConstants.URL_CALCULATE_MATURITY
         val requestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("CalculateMat", response)

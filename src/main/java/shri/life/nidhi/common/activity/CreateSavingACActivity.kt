@@ -65,7 +65,7 @@ class CreateSavingACActivity : AppCompatActivity() {
      */
     private fun getSavingConfig() {
         val SAVING_CONFIG_URL =
-            "https://corebank-api.example/banking/v1/createUpdateSBConfig?channel=APP&portal=banking"
+            AppConstants.URL_GET_SAVING_CONFIG
 
         val responseListener = object : APIRequestListener {
             override fun onResponse(response: String) {
@@ -237,8 +237,7 @@ class CreateSavingACActivity : AppCompatActivity() {
     }
 
     private fun openSavingAccount() {
-        val BASE_URL = "https://corebank-api.example/banking/v1/"
-        val OPEN_SAVING_AC_URL = BASE_URL + "createUpdateSbAccount?channel=APP&portal=banking"
+        val OPEN_SAVING_AC_URL = AppConstants.URL_CREATE_SAVING_AC
 
         val responseListener = object : APIRequestListener {
             override fun onResponse(response: String) {

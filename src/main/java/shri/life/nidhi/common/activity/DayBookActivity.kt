@@ -18,6 +18,7 @@ import kotlinx.android.synthetic.main.activity_day_book.*
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.adapter.DayBookAdapter
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -117,7 +118,7 @@ class DayBookActivity : BaseActivity() {
         }
 
         var url =
-            "https://api.example/banking/v1/dayBook/" + user.entityId + "?channel=APP&portal=banking"
+            AppConstants.URL_DAY_BOOK + user.entityId + "?channel=APP&portal=banking"
         url += "&pagination=true&perpage=10&page=" + page.toString()
 
         // A start date alone is sent as an open-ended range; when an end date is present the next

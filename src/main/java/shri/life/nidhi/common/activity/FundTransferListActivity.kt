@@ -23,6 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.adapter.FundTransferListAdapter
 import shri.life.nidhi.common.helpers.HelperUtils
@@ -102,7 +103,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
             }
         }
 
-        APIClient(this).get("https://bank.example/banking/v1/paymentModeList?channel=APP&portal=banking&isMoneyTransfer=true", apiRequestListener, false)
+        APIClient(this).get(AppConstants.URL_GET_PAYMENT_MODES + "&isMoneyTransfer=true", apiRequestListener, false)
     }
 
     fun getFundTransfers() {
@@ -148,7 +149,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
 
         // Results are fetched 10 per page. The page number comes from the counter, which only
         // advances after a successful response.
-        var url = "https://bank.example/banking/v1/fundTransferReport/" + user.entityId + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page
+        var url = AppConstants.URL_GET_FUND_LIST + user.entityId + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page
         if (!TextUtils.isEmpty(filterBeneficiaryNameNo)) url += "&beneficiaryNumberOrName=" + Uri.encode(filterBeneficiaryNameNo)
         if (!TextUtils.isEmpty(filterAcMobNo)) url += "&accountNumberOrMobileNo=" + Uri.encode(filterAcMobNo)
         // An empty id and "0" both mean no payment mode filter. The clear button stores an empty
@@ -217,7 +218,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
         val btnSearch = dialog.findViewById<Button>(R.id.btnSearch)
         val imgClose = dialog.findViewById<ImageView>(R.id.imgClose)
 
-        HelperUtils.getHelperUtils().setSpinnerAdapter(this, spinnerPaymentMode, paymentModeList)
+        HelperUtils.helperUtils.setSpinnerAdapter(this, spinnerPaymentMode, paymentModeList)
         etBeneficiaryNameNo.setText(filterBeneficiaryNameNo)
         etAcNoMobNo.setText(filterAcMobNo)
         for (i in 0..paymentModeList.size - 1) {

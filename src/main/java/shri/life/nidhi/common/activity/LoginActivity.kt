@@ -22,6 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.application.MyApplication.Companion.errorAlert
 import shri.life.nidhi.application.MyApplication.Companion.warningAlert
@@ -129,13 +130,13 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
         txtPrivacy.setOnClickListener {
             startActivity(Intent(this, WebviewNavigationItem::class.java)
-                .putExtra("url", "http://company.example/privacypolicy.php")
+                .putExtra("url", AppConstants.URL_PRIVACY)
                 .putExtra("title", "Privacy Policy"))
         }
 
         txtTerms.setOnClickListener {
             startActivity(Intent(this, WebviewNavigationItem::class.java)
-                .putExtra("url", "http://company.example/termsofuse.php")
+                .putExtra("url", AppConstants.URL_TERMS)
                 .putExtra("title", "Terms of Service"))
         }
     }
@@ -144,7 +145,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
         // Both query values are URI-encoded so user input cannot break or add query parameters.
         APIClient(this@LoginActivity).get(
-            "https://bank-api.example/banking/v1/searchUserByType?channel=APP&portal=banking&userType=${Uri.encode(userType)}&mobileNumber=${Uri.encode(username)}",
+            AppConstants.URL_SEARCH_USER_TYPE + "&userType=${Uri.encode(userType)}&mobileNumber=${Uri.encode(username)}",
             loginRequestListener(username), true
         )
 

@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.activity_login_selection.*
 
 import org.json.JSONArray
 
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.R
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.application.MyApplication.Companion.errorAlert
@@ -46,7 +47,7 @@ class LoginSelectionActivity : AppCompatActivity() {
         }
 
         APIClient(this).get(
-            "https://bank-api.example/banking/v1/getUserList?channel=APP&portal=banking&userType=${Uri.encode(userType)}&mobileNumber=${Uri.encode(mobileNo)}",
+            AppConstants.URL_GET_USER_LIST + "&userType=${Uri.encode(userType)}&mobileNumber=${Uri.encode(mobileNo)}",
             userListListener(), true
         )
 

@@ -113,7 +113,7 @@ class ManageBeneficiaryActivity : AppCompatActivity() {
                 // Fires only when the list settles with its last loaded row visible. isLoading
                 // blocks a second request while one is in flight; it is cleared only when a
                 // response arrives.
-                if (scrollState == SCROLL_STATE_IDLE && lastItemsInScreen == listSize - 1) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemsInScreen == listSize - 1) {
                     if (!isLoading) {
                         isLoading = true
                         Log.e("Lota", "fa")
@@ -139,7 +139,7 @@ class ManageBeneficiaryActivity : AppCompatActivity() {
 
     private fun loadBeneficiaryList() {
         var url =
-            "https://api.example/banking/v1/searchBeneficiary?channel=APP&portal=banking&createdEntityId=${user.entityId}&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_GET_BENEFICIARY_LIST + "&createdEntityId=${user.entityId}&pagination=true&perpage=10&page=$page"
         // The search text is URL-encoded so spaces and symbols survive as a single query value.
         if (!TextUtils.isEmpty(searchQuery)) url += "&searchText=" + URLEncoder.encode(searchQuery, "UTF-8")
         APIClient(this).get(url, object : APIRequestListener {

@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import kotlinx.android.synthetic.main.activity_otp.*
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.R
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.customview.Pinview
@@ -54,6 +55,7 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
         }
         (findViewById<View>(R.id.txtMobileNumber) as TextView).setText("+91-" + mobileNo)
         SMSRetrieverReceiver.initOTPListener(this)
+        setListeners()
         // When opened from the app-pin flow no OTP has been sent yet, so one is requested at once;
         // otherwise the countdown starts as if a code had just been sent.
         if(intent.hasExtra("fromAppPin")){
@@ -64,8 +66,6 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
         }
 
         startSmsListener()
-
-        setListeners()
 
     }
 
@@ -92,7 +92,7 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
         findViewById<TextView>(R.id.txtResend).setOnClickListener {
             // resendTry is at most 2 when the third resend runs, which then disables the label, so
             // at most three resends go out.
-            if(resendTry<=3){
+            if(resendTry<3){
                 resendOTP()
             }
         }
@@ -114,7 +114,7 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
         if(resendTry==3){
             findViewById<TextView>(R.id.txtResend).isClickable = false
         }
-        val url = "https://bank.example/banking/v1/" +  "resendOtpEntityId/" + entityID + "?channel=APP&portal=banking"
+        val url = AppConstants.URL_RESEND_OTP_BY_ENTITY + entityID + "?channel=APP&portal=banking"
         val builder = APIClient.createBuilder(arrayOf("user"), arrayOf("user"))
         APIClient(this).post(url, builder, object : APIRequestListener {
             override fun onResponse(response: String) {
@@ -170,7 +170,7 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
     //Function to verify entered otp
     private fun verifyOTP(otp: String) {
         val builder = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
-        val url = "https://bank.example/banking/v1/" +  "verifyOtpEntityId/" + entityID + "?channel=APP&portal=banking"
+        val url = AppConstants.URL_VERIFY_OTP_ENTITY + entityID + "?channel=APP&portal=banking"
         APIClient(this).post(
             url,
             builder,

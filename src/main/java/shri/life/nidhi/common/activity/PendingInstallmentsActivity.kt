@@ -250,7 +250,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
         // 10 rows per page.
         if (!isMember){
              url =
-            "https://api-host.example/banking/v1/depositPendingInstallment/" +
+            AppConstants.URL_GET_PENDING_POLICIES +
                     "$userType?channel=APP&" +
                     "portal=banking" +
                     "&employeeId=$employeeId&startDate=${
@@ -261,7 +261,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
                     }&" +
                     "pagination=true&perpage=10&page=$page"
         }else{
-             url = "https://api-host.example/banking/v1/depositPendingInstallment/" +
+             url = AppConstants.URL_GET_PENDING_POLICIES +
                     "$userType?channel=APP&" +
                     "portal=banking" +
                     "&entityId=${user.entityId}&startDate=${
@@ -327,7 +327,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
         var url = ""
 
         if (!isMember){
-             url = "https://api-host.example/banking/v1/loanPendingEMI/" +
+             url = AppConstants.URL_GET_PENDING_LOANS +
                     "$userType?channel=APP&" +
                     "portal=banking" +
                     "&employeeId=$employeeId&startDate=${
@@ -337,7 +337,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
                     "endDate=${findViewById<EditText>(R.id.etEndDate).text.toString().trim().replace("-", "/")}&" +
                     "pagination=true&perpage=10&page=$page"
         }else{
-             url = "https://api-host.example/banking/v1/loanPendingEMI/" +
+             url = AppConstants.URL_GET_PENDING_LOANS +
                     "$userType?channel=APP&" +
                     "portal=banking" +
                     "&entityId=${user.entityId}&startDate=${
@@ -369,7 +369,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
                 // list has settled, and no request is in flight. isLoading is set before the size
                 // check, so when every row is already loaded it stays true until a response clears
                 // it.
-                if (scrollState == SCROLL_STATE_IDLE && (lastItemsInScreen == listSize - 1) && !isLoading) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && (lastItemsInScreen == listSize - 1) && !isLoading) {
                     isLoading = true
                     Log.e("Lota", "fa")
 

@@ -182,10 +182,10 @@ class RefundListActivity : AppCompatActivity() {
         if(!isMember) { // employee
             // page is read when the URL is built, so it must already point at the next page. Every
             // successful response advances it.
-            url = "https://api.example/banking/v1/refundList/" + userType + "?channel=APP&portal=banking&employeeId=$employeeId&pagination=true&perpage=10&page=$page" }
+            url = AppConstants.URL_GET_REFUND_LIST + userType + "?channel=APP&portal=banking&employeeId=$employeeId&pagination=true&perpage=10&page=$page" }
 
         else{ // Member
-            url = "https://api.example/banking/v1/refundList/" + userType + "?channel=APP&portal=banking&entityId=${user.entityId}&pagination=true&perpage=10&page=$page"
+            url = AppConstants.URL_GET_REFUND_LIST + userType + "?channel=APP&portal=banking&entityId=${user.entityId}&pagination=true&perpage=10&page=$page"
         }
         if (!TextUtils.isEmpty(filterReferenceNo))
             url += "&referenceNumber=" + Uri.encode(filterReferenceNo)

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.adapter.SBAccountAdapter
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -64,7 +65,7 @@ class SBAccountListActivity : BaseActivity() {
             }
         }
 
-        APIClient(this).get("https://banking-api.example/banking/v1/getSbAccountsList/" + user.entityId + "?channel=APP" + "&portal=banking", apiRequest, true)
+        APIClient(this).get(AppConstants.URL_GET_SB_ACCOUNTS + user.entityId + "?channel=APP" + "&portal=banking", apiRequest, true)
     }
 
     override fun onResume() {

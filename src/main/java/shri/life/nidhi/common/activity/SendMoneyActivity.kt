@@ -156,7 +156,7 @@ class SendMoneyActivity : AppCompatActivity() {
 
         })
 
-        HelperUtils.getHelperUtils().getUpdatedBalance(this, findViewById<TextView>(R.id.txtBalance))
+        HelperUtils.helperUtils.getUpdatedBalance(this, findViewById<TextView>(R.id.txtBalance))
     }
 
     private fun getChargeSlab() {
@@ -181,7 +181,7 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this@SendMoneyActivity).get("https://corebank.example/banking/v1/fundTransferChargeSlab/$userType/$paymentModeId?channel=APP&portal=banking&isMoneyTransfer=true", listener, true)
+        APIClient(this@SendMoneyActivity).get(AppConstants.URL_GET_CHARGE_SLAB + "$userType/$paymentModeId?channel=APP&portal=banking&isMoneyTransfer=true", listener, true)
     }
 
     private fun setChargeTotal(amt: Double) {
@@ -216,7 +216,7 @@ class SendMoneyActivity : AppCompatActivity() {
                     }
                     this@SendMoneyActivity.paymentModeList.add(0, "0::Select Payment Mode")
                     //drop down fill
-                    HelperUtils.getHelperUtils().setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerPaymentMode), this@SendMoneyActivity.paymentModeList)
+                    HelperUtils.helperUtils.setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerPaymentMode), this@SendMoneyActivity.paymentModeList)
 
                     if (!TextUtils.isEmpty(searchQuery)) {
                         searchBeneficiary()
@@ -224,13 +224,13 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this@SendMoneyActivity).get("https://corebank.example/banking/v1/paymentModeList?channel=APP&portal=banking&isMoneyTransfer=true", listener, true)
+        APIClient(this@SendMoneyActivity).get(AppConstants.URL_GET_PAYMENT_MODES + "&isMoneyTransfer=true", listener, true)
     }
 
     private fun searchBeneficiary() {
         beneficiaryDropDownList.clear()
         beneficiaryList.clear()
-        HelperUtils.getHelperUtils().setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerBeneficiary), this@SendMoneyActivity.beneficiaryDropDownList)
+        HelperUtils.helperUtils.setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerBeneficiary), this@SendMoneyActivity.beneficiaryDropDownList)
         findViewById<TextView>(R.id.txtBankAcNo).text = ""
         findViewById<TextView>(R.id.txtBankName).text = ""
         findViewById<TextView>(R.id.txtBeneficiaryName).text = ""
@@ -269,11 +269,11 @@ class SendMoneyActivity : AppCompatActivity() {
                     obj.isDeleted = -1
                     this@SendMoneyActivity.beneficiaryList.add(0, obj)
                     //drop down fill
-                    HelperUtils.getHelperUtils().setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerBeneficiary), this@SendMoneyActivity.beneficiaryDropDownList)
+                    HelperUtils.helperUtils.setSpinnerAdapter(this@SendMoneyActivity, findViewById<Spinner>(R.id.spinnerBeneficiary), this@SendMoneyActivity.beneficiaryDropDownList)
                 }
             }
         }
-        var str: String = "https://corebank.example/banking/v1/searchBeneficiary?channel=APP&portal=banking&createdEntityId=${user.entityId}&pagination=false"
+        var str: String = AppConstants.URL_GET_BENEFICIARY_LIST + "&createdEntityId=${user.entityId}&pagination=false"
         if (!TextUtils.isEmpty(searchQuery)) {
             str = "$str&searchText=" + URLEncoder.encode(searchQuery, "UTF-8")
         }
@@ -298,7 +298,7 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this@SendMoneyActivity).post("https://corebank.example/banking/v1/generateOtpEntityId/${user.entityId}?channel=APP&portal=banking", jsonObna, listener, true)
+        APIClient(this@SendMoneyActivity).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${user.entityId}?channel=APP&portal=banking", jsonObna, listener, true)
     }
 
     fun showVerifyDialog() {
@@ -342,7 +342,7 @@ class SendMoneyActivity : AppCompatActivity() {
 
     private fun verifyOTP(otp: String, dialog: Dialog) {
         val jsonObn: FormBody.Builder = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
-        APIClient(this@SendMoneyActivity).post("https://corebank.example/banking/v1/verifyOtpEntityId/${user.entityId}?channel=APP&portal=banking", jsonObn, otpVerifyListener(dialog), true)
+        APIClient(this@SendMoneyActivity).post(AppConstants.URL_VERIFY_OTP_ENTITY + "${user.entityId}?channel=APP&portal=banking", jsonObn, otpVerifyListener(dialog), true)
     }
 
     fun otpVerifyListener(dialog: Dialog): APIRequestListener {
@@ -399,7 +399,7 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this@SendMoneyActivity).post("https://corebank.example/banking/v1/fundTransfer?channel=APP&portal=banking", jsonObn, listener, true)
+        APIClient(this@SendMoneyActivity).post(AppConstants.URL_PAY_TRANSFER, jsonObn, listener, true)
     }
 
     private fun setTimer(txtTime: TextView, txtResend: TextView, dialogVerify: Dialog) {

@@ -91,7 +91,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
-        APIClient(this).get("https://banking-api.example/banking/v1/getOptionList/MONEY_TRANSFER_USER_TYPE?channel=APP&portal=banking", apiRequest, false)
+        APIClient(this).get(AppConstants.URL_GET_OPTIONLIST, apiRequest, false)
     }
 
     /**

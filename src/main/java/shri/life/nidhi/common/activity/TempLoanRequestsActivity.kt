@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.models.LoanRequest
 import shri.life.nidhi.common.service.APIClient
@@ -83,7 +84,7 @@ class TempLoanRequestsActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this).get("https://banking-api.example/banking/v1/tempLoanApplicationList?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page, apiRequest, true)
+        APIClient(this).get(AppConstants.URL_GET_LOAN_REQUESTS + "&pagination=true&perpage=10&page=" + page, apiRequest, true)
     }
 
     private fun onScrollListener(): AbsListView.OnScrollListener {

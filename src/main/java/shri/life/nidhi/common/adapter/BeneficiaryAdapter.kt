@@ -145,7 +145,7 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
 
         val body = jsonObject.toString()
 
-        val url = "https://banking-api.example/banking/v1/verifiyBeneficiary?channel=APP&portal=banking"
+        val url = AppConstants.URL_BANK_ACCOUNT_VERIFICATION
         val apiClient = APIClient(mContext as Activity)
         apiClient.post(url, body, object : APIRequestListener {
             override fun onResponse(response: String) {
@@ -169,7 +169,7 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
                 val acNo = success.getString("bankAccountNumber")
                 val name = success.getString("bankAccountHolderName")
                 mContext.startActivity(Intent(mContext, SuccessActivity::class.java)
-                        .putExtra("no", acNo)
+                        .putExtra("acNum", acNo)
                         .putExtra("beneficiary", true)
                         .putExtra("name",name)
                 )
@@ -184,7 +184,7 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
         val body = jsonObject.toString()
 
         // The beneficiary id is sent in the path. A null id becomes the text "null" in the URL.
-        val url = "https://banking-api.example/banking/v1/deleteBeneficiary/" + beneficiaryList.get(position).beneficiaryId.toString() + "?channel=APP&portal=banking"
+        val url = AppConstants.URL_DELETE_BENEFICIARY + beneficiaryList.get(position).beneficiaryId.toString() + "?channel=APP&portal=banking"
         val apiClient = APIClient(mContext as Activity)
         apiClient.delete(url, body, object : APIRequestListener {
             override fun onResponse(response: String) {

@@ -88,7 +88,7 @@ class ComplaintAdapter(
             viewHolder.txtStatus?.setTextColor(mContext.resources.getColor(R.color.colorSuccess))
         }
 
-        view.tag = viewHolder
+        view!!.tag = viewHolder
         return view
     }
 }

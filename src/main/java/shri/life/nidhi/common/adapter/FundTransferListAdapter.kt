@@ -3,6 +3,7 @@ package shri.life.nidhi.common.adapter
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,12 +22,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.activity.FundTransferListActivity
 import shri.life.nidhi.common.models.FundTransfer
 import shri.life.nidhi.common.models.User
 import shri.life.nidhi.common.service.APIClient
 import shri.life.nidhi.common.service.APIRequestListener
+import shri.life.nidhi.employee.activity.TransactionDetailsActivity
 
 class FundTransferListAdapter(
         context: Context,
@@ -54,6 +57,7 @@ class FundTransferListAdapter(
             if (TextUtils.isEmpty(fundTransfer.transactionReferenceNo)) {
                 txtTransactionNo.visibility = View.GONE
             } else {
+                txtTransactionNo.visibility = View.VISIBLE
                 txtTransactionNo.text = "Trnx Ref No. - " + fundTransfer.transactionReferenceNo
             }
 
@@ -75,10 +79,12 @@ class FundTransferListAdapter(
             val txtAmount = view.findViewById<TextView>(R.id.txtAmount)
             txtAmount.text = "₹" + fundTransfer.transferAmount
 
-            // With no charge amount, the charge view keeps whatever text it already had.
+            // With no charge amount, the charge view is emptied so a recycled row shows no old charge.
             if (!TextUtils.isEmpty(fundTransfer.transferChargesAmt)) {
                 val txtCharge = view.findViewById<TextView>(R.id.txtCharge)
                 txtCharge.text = "Charge: ₹" + fundTransfer.transferChargesAmt
+            } else {
+                view.findViewById<TextView>(R.id.txtCharge).text = ""
             }
 
             val txtFailureReason = view.findViewById<TextView>(R.id.txtFailureReason)
@@ -88,6 +94,7 @@ class FundTransferListAdapter(
             if (failureReason == null || TextUtils.isEmpty(failureReason as String) || failureReason == "null") {
                 txtFailureReason.visibility = View.GONE
             } else {
+                txtFailureReason.visibility = View.VISIBLE
                 txtFailureReason.text = "Failure Reason: $failureReason"
             }
 
@@ -115,6 +122,12 @@ class FundTransferListAdapter(
 
             view.findViewById<ImageView>(R.id.imgUpdate)?.setOnClickListener {
                 updateStatus(position)
+            }
+
+            // Opening a row shows the transfer's details, looked up by its transfer number.
+            view.setOnClickListener {
+                mContext.startActivity(Intent(mContext, TransactionDetailsActivity::class.java)
+                        .putExtra("transactionNo", fundTransfer.moneyTransferNumber))
             }
         }
     }
@@ -148,7 +161,7 @@ class FundTransferListAdapter(
     private fun updateStatus(position: Int) {
         // Every API call and alert casts mContext to Activity, so the adapter must be built with
         // an Activity context.
-        APIClient(mContext as Activity).get("https://portal.example/banking/v1/fundTransferRefresh/" +
+        APIClient(mContext as Activity).get(AppConstants.URL_UPDATE_TRANSFER_STATUS +
                 "${list[position].moneyTransferId}?channel=APP&portal=banking", object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("UpdateStatus", response)
@@ -198,7 +211,7 @@ class FundTransferListAdapter(
                 .put("moneyTransferNumber", transfer.moneyTransferNumber)
                 .put("entityId", user.entityId.toInt())
                 .put("notes", description).toString()
-        val url = "https://portal.example/banking/v1/complaint?channel=APP&portal=banking"
+        val url = AppConstants.URL_RAISE_COMPLAINT
         APIClient(mContext as Activity).post(url, postData, object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("RaiseComplnt", response)

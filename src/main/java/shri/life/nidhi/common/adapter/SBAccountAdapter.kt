@@ -157,7 +157,7 @@ class SBAccountAdapter(context: Context, val resId: Int, val sbAccountList: java
                 }
             }
         }
-        val urlString = "https://bank.example/banking/v1/setPrimarySB?channel=APP&portal=banking"
+        val urlString = AppConstants.URL_SET_PRIMARY_SB
         // mContext is cast to Activity both here and for the alerts, so the adapter must be built
         // with an Activity context.
         APIClient(mContext as Activity).post(urlString, mData, apiRequestListener, true)
@@ -188,7 +188,7 @@ class SBAccountAdapter(context: Context, val resId: Int, val sbAccountList: java
                             "emplo_data",
                             jObject.getJSONObject("response").toString()
                         )
-                        HelperUtils.getMInstance().showToastShort(mContext,"Default account changed successfully")
+                        HelperUtils.mInstance.showToastShort(mContext,"Default account changed successfully")
 
                     } else {
                         MyApplication.errorAlert(
@@ -208,7 +208,7 @@ class SBAccountAdapter(context: Context, val resId: Int, val sbAccountList: java
                 }
             }
         }
-        val urlString = "https://bank.example/banking/v1/getUserInfo/" + user.userId.toInt() + "?channel=APP&portal=banking"
+        val urlString = AppConstants.URL_GET_USER_INFO + user.userId.toInt() + "?channel=APP&portal=banking"
         APIClient(mContext as Activity).get(urlString, apiRequestListener, true)
 
     }

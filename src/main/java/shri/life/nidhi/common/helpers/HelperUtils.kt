@@ -43,6 +43,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.models.SBAcLedger
 import shri.life.nidhi.common.models.User
@@ -53,8 +54,10 @@ import shri.life.nidhi.employee.activity.CreateMemberActivityStep1
 class HelperUtils {
 
     companion object {
+        @get:JvmName("mInstanceProperty")
         var mInstance: HelperUtils = helperUtils
 
+        @get:JvmName("helperUtilsProperty")
         val helperUtils: HelperUtils
             get() = if (mInstance == null) {
                 mInstance = HelperUtils()
@@ -62,6 +65,10 @@ class HelperUtils {
             } else {
                 mInstance as HelperUtils
             }
+
+        fun getMInstance(): HelperUtils = mInstance
+
+        fun getHelperUtils(): HelperUtils = helperUtils
     }
 
 
@@ -207,11 +214,10 @@ class HelperUtils {
                     if (setCategoryId)
                         // With setCategoryId true, etAge must be non-null and hold an integer;
                         // otherwise toInt on "null" or an empty string throws.
-                        CreateMemberActivityStep1.setMemberAgeCategoryId(
+                        CreateMemberActivityStep1.memberAgeCategoryId =
                             setCategoryId(
                                 etAge?.text.toString().trim().toInt()
                             )
-                        )
                     // DatePicker months are zero-based, hence the +1 for display.
                     etDOB.setText(
                         ("" + String.format(
@@ -263,11 +269,10 @@ class HelperUtils {
 
                     etAge?.setText(getAge(year, monthOfYear, dayOfMonth))
                     if (setCategoryId)
-                        CreateMemberActivityStep1.setMemberAgeCategoryId(
+                        CreateMemberActivityStep1.memberAgeCategoryId =
                             setCategoryId(
                                 etAge?.text.toString().trim().toInt()
                             )
-                        )
                     etDOB.setText(
                         ("" + String.format(
                             "%02d",
@@ -472,7 +477,7 @@ class HelperUtils {
 
         // The number is URL-encoded because it may hold spaces or symbols, such as a voter id.
         APIClient(activity).get(
-            "https://corebank.example/banking/v1/memberSearch?channel=APP&portal=banking&" + searchBy + "=" + URLEncoder.encode(number, "UTF-8"),
+            AppConstants.URL_MEMBER_SEARCH + "&" + searchBy + "=" + URLEncoder.encode(number, "UTF-8"),
             object : APIRequestListener {
                 override fun onResponse(response: String) {
                     Log.e("SearchResult", response)
@@ -535,7 +540,7 @@ class HelperUtils {
                                     )
                                 ) {
                                     CustomPicasso.with(activity)
-                                        .load("https://corebank.example" + member.kycInfo.passportSizePhoto.documentFilePath)
+                                        .load(AppConstants.URL_PREFIX_DOC + member.kycInfo.passportSizePhoto.documentFilePath)
                                         .placeholder(R.drawable.image_placeholder)
                                         .error(R.drawable.image_placeholder).into(imgUser)
                                 } else {
@@ -839,7 +844,7 @@ class HelperUtils {
 
 
         APIClient(activity).get(
-            "https://corebank.example/banking/v1/getSBLedgerByAccountId/" + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=1",
+            AppConstants.URL_GET_SB_LEDGER_BY_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=1",
             object :
                 APIRequestListener {
                 override fun onResponse(response: String) {

@@ -40,6 +40,12 @@ public class LoanRequest {
     @SerializedName("applicantMemberNo")
     @Expose
     private String applicantMemberNo;
+    @SerializedName("applicantMobileNumber")
+    @Expose
+    private String applicantMobileNumber;
+    @SerializedName("loanTypeDescription")
+    @Expose
+    private String loanTypeDescription;
     @SerializedName("coApplicantEntityId")
     @Expose
     private String coApplicantEntityId;
@@ -396,6 +402,14 @@ public class LoanRequest {
 
     public void setApplicantMemberNo(String applicantMemberNo) {
         this.applicantMemberNo = applicantMemberNo;
+    }
+
+    public String getApplicantMobileNumber() {
+        return applicantMobileNumber;
+    }
+
+    public String getLoanTypeDescription() {
+        return loanTypeDescription;
     }
 
     public String getCoApplicantName() {

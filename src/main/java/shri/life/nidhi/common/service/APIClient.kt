@@ -39,7 +39,7 @@ import org.json.JSONObject
 import shri.life.nidhi.R
 import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
-import shri.life.nidhi.common.activity.LoginActivity
+import shri.life.nidhi.common.activity.SplashActivity
 import shri.life.nidhi.common.customview.FancyAlertDialog
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
 
@@ -290,7 +290,7 @@ class APIClient(context: Activity) {
 
     /**
      * Shows a single-action alert. Tapping Login clears all stored preferences, token included,
-     * and then opens LoginActivity.
+     * and then opens the login screen through SplashActivity, which hands it the user types.
      */
     internal fun logout() {
         MyApplication.singleActionWarningAlert(
@@ -308,7 +308,7 @@ class APIClient(context: Activity) {
                     context.startActivity(
                         Intent(
                             context,
-                            LoginActivity::class.java
+                            SplashActivity::class.java
                         ).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_business_report.*
 import org.json.JSONObject
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.HelperUtils
 import shri.life.nidhi.common.helpers.MyMarkerView
@@ -31,13 +32,14 @@ class BusinessReportActivity : DemoBase() {
     var endDate : String = ""
     var amountFreshMap : HashMap<String, Double> = HashMap()
     var amountTotalMap : HashMap<String, Double> = HashMap()
+    var plotTotal = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_business_report)
         MyApplication.setStatusBarLight(this)
 
-        val resultList = HelperUtils.getMInstance().getCurrentNLastSixMonthDate()
+        val resultList = HelperUtils.mInstance.getCurrentNLastSixMonthDate()
         monthsList = resultList.third
         // Every month must be in both maps at 0.0 before the response arrives, because the sums
         // below add to the existing entry with !!.
@@ -52,7 +54,7 @@ class BusinessReportActivity : DemoBase() {
 
         getBusinessReport()
 
-        // The tab only changes button styling; the chart always plots the fresh amounts.
+        // The tab picks which monthly amounts the chart plots: fresh or total business.
         selectTab("fresh")
 
         btnFreshBusiness.setOnClickListener {
@@ -90,7 +92,7 @@ class BusinessReportActivity : DemoBase() {
                    val dataArray = jsonObject.getJSONArray("data")
                    for(index in 0 until dataArray.length()){
                        val dataObject = dataArray.getJSONObject(index)
-                       val monthValue = HelperUtils.getMInstance().getMonthFromDate(dataObject.getString("createdDate"))
+                       val monthValue = HelperUtils.mInstance.getMonthFromDate(dataObject.getString("createdDate"))
                        // A record whose month is not among the six prepared months gives null
                        // here, and the !! below throws.
                        val freshVal = amountFreshMap.get(monthValue)
@@ -102,12 +104,12 @@ class BusinessReportActivity : DemoBase() {
                           amountFreshMap.put(monthValue, freshVal!! + dataObject.getDouble("freshVal"))
                        }
 
-                       // The total map accumulates only the renewal value, not fresh plus renewal.
+                       // The total map accumulates fresh plus renewal business.
                        val totalVal = amountTotalMap.get(monthValue)
                        if(dataObject.get("renewalVal") is String) {
-                          amountTotalMap.put(monthValue, totalVal!! + dataObject.getString("renewalVal").toDouble())
+                          amountTotalMap.put(monthValue, totalVal!! + dataObject.getString("renewalVal").toDouble() + dataObject.getDouble("freshVal"))
                        } else {
-                          amountTotalMap.put(monthValue, totalVal!! + dataObject.getDouble("renewalVal"))
+                          amountTotalMap.put(monthValue, totalVal!! + dataObject.getDouble("renewalVal") + dataObject.getDouble("freshVal"))
                        }
                    }
 
@@ -118,7 +120,7 @@ class BusinessReportActivity : DemoBase() {
                    styleYAxis()
 
                    // These arguments are not used; the points come from the month list and the
-                   // fresh map.
+                   // map of the selected tab.
                    setData(45, 180F)
 
                    chart.animateX(1500)
@@ -140,7 +142,7 @@ class BusinessReportActivity : DemoBase() {
         val user = Gson().fromJson(sharedPreferences, User::class.java)
         val employeeId = user.employeeId
 
-        val BUSINESS_REPORT = "https://api.example/banking/v1/empFreshBussReport/" +
+        val BUSINESS_REPORT = AppConstants.URL_GET_BUSS_REPORT +
          employeeId + "?channel=APP&portal=banking" +
         "&startDate=" + startDate +
         "&endDate=" + endDate
@@ -149,6 +151,7 @@ class BusinessReportActivity : DemoBase() {
     }
 
     private fun selectTab(tabText : String) {
+        plotTotal = !tabText.equals("fresh")
         if(tabText.equals("fresh")) {
             btnFreshBusiness.setBackgroundResource(R.color.colorPrimaryDark)
             btnFreshBusiness.setTextColor(resources.getColor(R.color.colorWhite))
@@ -161,6 +164,11 @@ class BusinessReportActivity : DemoBase() {
 
             btnTotalBusiness.setBackgroundResource(R.color.colorPrimaryDark)
             btnTotalBusiness.setTextColor(resources.getColor(R.color.colorWhite))
+        }
+        // Once the report has been plotted, the chart switches to the chosen tab's amounts.
+        if (chart.data != null) {
+            setData(45, 180F)
+            chart.invalidate()
         }
     }
 
@@ -248,10 +256,10 @@ class BusinessReportActivity : DemoBase() {
 
         val values = ArrayList<Entry>()
 
-        // One point per month: x is the month's position in the list, y is its fresh amount. For
-        // example, the third month with 1200.0 becomes the point (2, 1200).
+        // One point per month: x is the month's position in the list, y is its fresh (or, on the
+        // Total tab, total) amount. For example, the third month with 1200.0 becomes the point (2, 1200).
         for (i in 0 until monthsList.size) {
-            val y = amountFreshMap.get(monthsList.get(i))
+            val y = (if (plotTotal) amountTotalMap else amountFreshMap).get(monthsList.get(i))
 
             val s = resources.getDrawable(R.drawable.star)
             values.add(

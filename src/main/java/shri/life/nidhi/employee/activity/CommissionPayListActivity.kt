@@ -15,6 +15,7 @@ import kotlinx.android.synthetic.main.activity_commision_pay_list.*
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.PermissionHelper
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -66,7 +67,7 @@ class CommissionPayListActivity : AppCompatActivity() {
 
     private fun getCommissionList() {
         val url =
-            "https://banking.example/banking/v1/getEmployeeCommissionList/$employeeId?channel=APP&portal=banking&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_GET_COMMISSION_LIST + "$employeeId?channel=APP&portal=banking&pagination=true&perpage=10&page=$page"
         APIClient(this).get(url, object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("MaturPolics", response)

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.HelperUtils
 import shri.life.nidhi.common.helpers.MemberSelectListener
@@ -97,7 +98,7 @@ class CreateMemberActivityStep1 : AppCompatActivity() {
     }
 
     private fun getMemberConfig() {
-        val url = "https://nidhi-bank.example/banking/v1/createUpdateMemberConfig?channel=APP&portal=banking"
+        val url = AppConstants.URL_GET_MEMBER_CONFIG
         val apiClient = APIClient(this@CreateMemberActivityStep1)
 
         apiClient.get(url, object : APIRequestListener {

@@ -18,6 +18,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.HelperUtils
 import shri.life.nidhi.common.helpers.MultiSelectSpinner
@@ -307,7 +308,7 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
 
     private fun createMember() {
         APIClient(this).post(
-            "https://member-api.example/banking/v1/createUpdateMemberEnrollment?channel=APP&portal=banking",
+            AppConstants.URL_CREATE_MEMBER,
             createBuilder(), object :
                 APIRequestListener {
                 override fun onResponse(response: String) {
@@ -344,7 +345,7 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
 
     private fun getDistricts() {
         val webAddress: String =
-            "https://member-api.example/banking/v1/getDistrictList/" + state + "?channel=APP&portal=banking"
+            AppConstants.URL_GET_DISTRICT_BY_STATE + state + "?channel=APP&portal=banking"
         APIClient(this).get(webAddress,
             object : APIRequestListener {
                 override fun onResponse(response: String) {
@@ -381,7 +382,7 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
 
     private fun getAreas() {
         val webAddress: String =
-            "https://member-api.example/banking/v1/getAreaList/" + state + "?channel=APP&portal=banking"
+            AppConstants.URL_GET_AREA_BY_STATE + state + "?channel=APP&portal=banking"
         APIClient(this).get(webAddress,
             object : APIRequestListener {
                 override fun onResponse(response: String) {
@@ -410,7 +411,7 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
 
     private fun getTehsils() {
         val webAddress: String =
-            "https://member-api.example/banking/v1/getTehsilList/" + district + "?channel=APP&portal=banking"
+            AppConstants.URL_GET_TEHSIL_BY_DISTRICT + district + "?channel=APP&portal=banking"
         APIClient(this).get(webAddress,
             object : APIRequestListener {
                 override fun onResponse(response: String) {
@@ -498,6 +499,7 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
                     "::"
                 )[0]
             occupationAddress = etOccupationalAddress.text.toString().trim()
+            monthlyIncome = etMonthlyIncome.text.toString().trim()
             voterDrivingBirthId = etLegelID.text.toString().trim()
             panNo = etPanNo.text.toString().trim()
             aadharNo = etAdharCardNo.text.toString().trim()

@@ -133,9 +133,9 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
                         if (SharedPreferenceUtility.getInstance()
                                 .get(AppConstants.PREF_USER_TYPE, "") == "EMPLOYEE"
                         ) {
-                            PayViewActivity.setReloadAfterDeposit(true)
+                            PayViewActivity.reloadAfterDeposit = true
                         } else {
-                            PayViewMemberActivity.setReloadAfterDeposit(true)
+                            PayViewMemberActivity.reloadAfterDeposit = true
                         }
                         MyApplication.doubleActionSuccessAlert(
                             this@FDMISSBDepositActivity,
@@ -202,7 +202,7 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
             }
         }
         APIClient(this).post(
-            "https://bank.example/banking/v1/createUpdateDeposit?channel=APP&portal=banking",
+            AppConstants.URL_CREATE_DEPOSIT,
             builder, apiRequestListener, true
         )
     }
@@ -278,9 +278,9 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
         // The receipt endpoint follows clickFrom: "FD", "SAVING", and anything else falls to the
         // MIS endpoint. The transaction id is appended as a path segment, for example
         // ".../fdDepositReceipt/57?channel=APP&portal=banking".
-        var url = if (clickFrom == "FD") "https://bank.example/banking/v1/fdDepositReceipt/"
-        else if (clickFrom == "SAVING") "https://bank.example/banking/v1/sbDepositReceipt/"
-        else "https://bank.example/banking/v1/misDepositReceipt/"
+        var url = if (clickFrom == "FD") AppConstants.URL_GET_FD_DEPOSIT_RECEIPT
+        else if (clickFrom == "SAVING") AppConstants.URL_GET_SB_DEPOSIT_RECEIPT
+        else AppConstants.URL_GET_MIS_DEPOSIT_RECEIPT
         APIClient(this)
             .get(url + transactionNumber + "?channel=APP&portal=banking", apiRequestListener, true)
     }

@@ -140,7 +140,7 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // away. Otherwise it shows the stored value until the user pulls to refresh.
         val intent = intent
         if (intent != null && intent.hasExtra("refresh")) {
-            HelperUtils.getHelperUtils()
+            HelperUtils.helperUtils
                     .getUpdatedBalance(this, findViewById(R.id.txtBalance), findViewById(R.id.swipeRefreshLayout))
         }
     }
@@ -189,7 +189,7 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onRefresh() {
-        HelperUtils.getHelperUtils()
+        HelperUtils.helperUtils
                 .getUpdatedBalance(this, findViewById(R.id.txtBalance), findViewById(R.id.swipeRefreshLayout))
     }
 

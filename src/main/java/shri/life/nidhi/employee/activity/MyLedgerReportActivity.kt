@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
 import shri.life.nidhi.common.models.SBAcLedger
@@ -78,7 +79,7 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
                 if (loadLedger) getLedgerReport(user.sbAccountInfo.accountId.toString())
             }
         }
-        APIClient(this).get("https://bank-api.example/banking/v1/getSBInfoByAccountNO/"+user.sbAccountInfo.accountNo.toString()+"?channel=APP&portal=banking",apiRequestListener,true)
+        APIClient(this).get(AppConstants.URL_GET_SB_INFO_BY_ACNO+user.sbAccountInfo.accountNo.toString()+"?channel=APP&portal=banking",apiRequestListener,true)
     }
 
     private fun onScrollListener(): AbsListView.OnScrollListener {
@@ -153,7 +154,7 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
                 page++
             }
         }
-        APIClient(this).get("https://bank-api.example/banking/v1/getSBLedgerByAccountId/"+accountID+"?channel=APP&portal=banking&pagination=true&perpage=10&page=${page}",apiRequestListener, true)
+        APIClient(this).get(AppConstants.URL_GET_SB_LEDGER_BY_ACCOUNT_ID+accountID+"?channel=APP&portal=banking&pagination=true&perpage=10&page=${page}",apiRequestListener, true)
     }
      override fun onRefresh() {
         // This resets to the first page and empties the list, so the refreshed ledger starts over

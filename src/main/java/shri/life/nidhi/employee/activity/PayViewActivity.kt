@@ -336,7 +336,7 @@ class PayViewActivity : BaseActivity() {
             .get(AppConstants.PREF_USER_TYPE, "")
         val empId = "&employeeCode=$employeeCode"
         var url =
-            "https://api.example/banking/v1/getPolicyList/$userType?channel=APP&portal=banking" + empId + "&accountType=$accountType&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_POLICY_LIST + "$userType?channel=APP&portal=banking" + empId + "&accountType=$accountType&pagination=true&perpage=10&page=$page"
         // filterBy holds a query fragment picked in the filter dialog and is appended unchanged,
         // so it must already carry its leading separator.
         if (!TextUtils.isEmpty(filterBy)) {
@@ -387,7 +387,7 @@ class PayViewActivity : BaseActivity() {
             }
         }
         var url =
-            "https://api.example/banking/v1/getSbAccountsByEmployeeId/${user.employeeId}?channel=APP&portal=banking" + "&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_GET_SAVING_ACS_BY_EMPLOYEE + "${user.employeeId}?channel=APP&portal=banking" + "&pagination=true&perpage=10&page=$page"
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
         }
@@ -440,7 +440,7 @@ class PayViewActivity : BaseActivity() {
         // Share accounts are filtered by employeeId, while loans and policies use employeeCode.
         val empId = "&employeeId=${user.employeeId}"
         var url =
-            "https://api.example/banking/v1/getMemberShareDetails/$userType?channel=APP&portal=banking" + empId + "&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_GET_SHARE_ACS + "$userType?channel=APP&portal=banking" + empId + "&pagination=true&perpage=10&page=$page"
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
         }
@@ -492,7 +492,7 @@ class PayViewActivity : BaseActivity() {
             .get(AppConstants.PREF_USER_TYPE, "")
         val empId = "&employeeCode=$employeeCode"
         var url =
-            "https://api.example/banking/v1/getLoanList/$userType?channel=APP&portal=banking" + empId + "&pagination=true&perpage=10&page=$page"
+            AppConstants.URL_LONE_LIST + "$userType?channel=APP&portal=banking" + empId + "&pagination=true&perpage=10&page=$page"
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
         }

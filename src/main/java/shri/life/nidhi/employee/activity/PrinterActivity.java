@@ -105,7 +105,7 @@ public class PrinterActivity extends AppCompatActivity implements IOCallBack {
 
     private void getPairedDevices() {
         adapter = BluetoothAdapter.getDefaultAdapter();
-        Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
+        Set<BluetoothDevice> pairedDevices = adapter == null ? null : adapter.getBondedDevices();
 
         if (pairedDevices != null && pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
@@ -134,6 +134,7 @@ public class PrinterActivity extends AppCompatActivity implements IOCallBack {
         initBroadcast();
         if (adapter == null) {
             finish();
+            return;
         }
         adapter.cancelDiscovery();
         linearlayoutdevices.removeAllViews();

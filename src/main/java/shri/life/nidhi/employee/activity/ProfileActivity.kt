@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.activity.BaseActivity
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -99,7 +100,7 @@ class ProfileActivity : BaseActivity() {
         }
         // toInt() throws if userId is not a whole number, before any request is sent.
         APIClient(this).get(
-            "https://api.example/banking/v1/profile/" + user.userId!!.toInt() + "?channel=APP&portal=banking",
+            AppConstants.URL_GET_PROFILE + user.userId!!.toInt() + "?channel=APP&portal=banking",
             apiRequestListener, true
         )
     }

@@ -126,7 +126,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
 
 
                 // The balance is refreshed only after the share details load successfully.
-                HelperUtils.getHelperUtils().getUpdatedBalance(
+                HelperUtils.helperUtils.getUpdatedBalance(
                     this@ShareDepositActivity,
                     findViewById<TextView>(R.id.txtBalance)
                 )
@@ -135,7 +135,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
 
         val apiClient = APIClient(this)
         val url =
-            "https://api.example/banking/v1/getMemberShareInfoByMemberNo/" + memberNo + "?channel=APP&portal=banking"
+            AppConstants.URL_GET_SHARE_ACS_DETAIL + memberNo + "?channel=APP&portal=banking"
         apiClient.get(url, listener, true)
     }
 
@@ -148,7 +148,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                     // This runs when focus leaves the field, which dispatchTouchEvent causes on an
                     // outside tap. An empty field shows a toast and leaves the amount unchanged.
                     if (findViewById<EditText>(R.id.etNumber).text.toString().trim().isEmpty()) {
-                        HelperUtils.getMInstance()
+                        HelperUtils.mInstance
                             .showToastShort(this, "Please enter number of share")
                         return@OnFocusChangeListener
                     } else {
@@ -169,7 +169,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                             * shareAccount.perShareValue.toDouble()
                                 )
                         } else {
-                            HelperUtils.getMInstance()
+                            HelperUtils.mInstance
                                 .showToastShort(
                                     this,
                                     "No. of shares should not less than ${shareAccount.minShares}" +
@@ -186,7 +186,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
         findViewById<EditText>(R.id.etNumber).setOnEditorActionListener(TextView.OnEditorActionListener { it, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (findViewById<EditText>(R.id.etNumber).text.toString().trim().isEmpty()) {
-                    HelperUtils.getMInstance()
+                    HelperUtils.mInstance
                         .showToastShort(this, "Please enter number of share")
                     return@OnEditorActionListener false
                 } else {
@@ -201,7 +201,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                     .toDouble() * shareAccount.perShareValue.toDouble()
                             )
                     } else {
-                        HelperUtils.getMInstance()
+                        HelperUtils.mInstance
                             .showToastShort(
                                 this,
                                 "No. of shares should not less than ${shareAccount.minShares}" +
@@ -230,7 +230,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
      */
     private fun isValidated(): Boolean {
         if (findViewById<EditText>(R.id.etNumber).text.toString().trim().isEmpty()) {
-            HelperUtils.getMInstance().showToastShort(this, "Please enter number of share")
+            HelperUtils.mInstance.showToastShort(this, "Please enter number of share")
             return false
         } else {
             if (findViewById<EditText>(R.id.etNumber).text.toString().trim()
@@ -239,7 +239,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
             ) {
                 return true
             } else {
-                HelperUtils.getMInstance()
+                HelperUtils.mInstance
                     .showToastShort(
                         this, "No. of shares should not less than " +
                                 "${shareAccount.minShares}" +
@@ -283,9 +283,9 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                             // successful deposit. Only the "EMPLOYEE" value selects the employee
                             // screen; anything else, including an empty preference, selects the
                             // member screen.
-                            PayViewActivity.setReloadAfterDeposit(true)
+                            PayViewActivity.reloadAfterDeposit = true
                         } else {
-                            PayViewMemberActivity.setReloadAfterDeposit(true)
+                            PayViewMemberActivity.reloadAfterDeposit = true
                         }
 
                         MyApplication.doubleActionSuccessAlert(
@@ -351,7 +351,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
         }
 
         val apiClient = APIClient(this)
-        val url = "https://api.example/banking/v1/createUpdateShareDeposit?channel=APP&portal=banking"
+        val url = AppConstants.URL_CREATE_SHARE_DEPOSIT
         apiClient.post(url, builder, listener, true)
     }
 
@@ -426,7 +426,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
 
         val apiClient = APIClient(this)
         val url =
-            "https://api.example/banking/v1/shareDepositReceipt/$transactionNumber?channel=APP&portal=banking"
+            AppConstants.URL_GET_SHARE_DEPOSIT_RECEIPT + "$transactionNumber?channel=APP&portal=banking"
         apiClient.get(url, listener, true)
     }
 

@@ -169,7 +169,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
             txtBeneficiaryName.text = transaction.transactionDetailInfo.beneficiaryName
             txtBankAcNo.text = transaction.transactionDetailInfo.bankAccountNumber
             txtBankAcIFSC.text = transaction.transactionDetailInfo.bankIfscCode
-            txtBankAcHolder.text = transaction.transactionDetailInfo.beneficiaryName
+            txtBankAcHolder.text = transaction.transactionDetailInfo.bankAccountHolderName
         }
         txtRaiseComplaint.setOnClickListener { showRaiseComplaintDialog() }
         imgUpdate.setOnClickListener { updateStatus() }
@@ -202,7 +202,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
             }
         }
         APIClient(this)
-            .post("https://nidhi-api.example/banking/v1/fundTransferRefresh/" + transaction.paymentModeCode
+            .post(AppConstants.URL_UPDATE_TRANSFER_STATUS + transaction.paymentModeCode
                     + "?channel=APP&institutionId=" + AppConstants.INSTITUTION_ID + "&transactionNo=" + transaction.transactionNo,
                 body, listener, true)
     }
@@ -261,7 +261,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
             }
         }
         APIClient(this)
-            .post("https://nidhi-api.example/banking/v1/complaint?channel=APP&portal=banking&institutionId=" +
+            .post(AppConstants.URL_RAISE_COMPLAINT + "&institutionId=" +
                     AppConstants.INSTITUTION_ID,
                 body, listener, true)
     }
@@ -289,7 +289,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
         // The final true flag is passed to every APIClient call in this screen, the same as for
         // the post requests.
         APIClient(this)
-            .get("https://nidhi-api.example/banking/v1/transactionInfoByNumber?channel=APP&institutionId=" +
+            .get(AppConstants.URL_GET_TRANSACTION_DETAILS +
                     AppConstants.INSTITUTION_ID + "&transactionNo=" + transactionNo,
                 listener, true)
     }

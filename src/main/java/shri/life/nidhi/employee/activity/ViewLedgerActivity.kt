@@ -213,7 +213,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         // response arrives.
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getRdLedgerByRdAccountId/" + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
+                AppConstants.URL_GET_LEDGER_BY_RD_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
                 true
             )
@@ -252,7 +252,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         }
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getSBLedgerByAccountId/" + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
+                AppConstants.URL_GET_SB_LEDGER_BY_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
                 true
             )
@@ -294,7 +294,7 @@ class ViewLedgerActivity : AppCompatActivity() {
             .get(AppConstants.PREF_EMPLOYEE_CODE, "")
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getLoanLedgerByLoanId/" + accountID + "?channel=APP&portal=banking&employeeCode=" + employeeCode + "&pagination=true&perpage=10&page=" + page,
+                AppConstants.URL_GET_LEDGER_BY_LOAN_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&employeeCode=" + employeeCode + "&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
                 true
             )
@@ -326,7 +326,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         }
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getLoanInfoByLoanNumber/" + accountNumber + "?channel=APP&portal=banking",
+                AppConstants.URL_GET_LOAN_INFO + accountNumber + "?channel=APP&portal=banking",
                 apiRequestListener,
                 false
             )
@@ -352,7 +352,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         }
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getSBInfoByAccountNO/" + accountNumber + "?channel=APP&portal=banking",
+                AppConstants.URL_GET_SB_INFO_BY_ACNO + accountNumber + "?channel=APP&portal=banking",
                 apiRequestListener,
                 false
             )
@@ -381,7 +381,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         }
         shri.life.nidhi.common.service.APIClient(this)
             .get(
-                "https://ledger-api.example/banking/v1/getRdInfoByRdAccountId/" + rdAccountID + "?channel=APP&portal=banking",
+                AppConstants.URL_RD_INFO_BY_RD_ACCOUNT_ID + rdAccountID + "?channel=APP&portal=banking",
                 apiRequestListener,
                 false
             )

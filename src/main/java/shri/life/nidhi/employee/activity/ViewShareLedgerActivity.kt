@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.activity_view_share_ledger.*
 import org.json.JSONObject
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.models.ShareLedger
 import shri.life.nidhi.common.service.APIClient
@@ -129,7 +130,7 @@ class ViewShareLedgerActivity : AppCompatActivity() {
         }
         // The page value here is read when the request is built; it only moves on in onResponse.
         val url =
-            "https://ledger-api.example/banking/v1/getSharesDetailsByMemberNo/" + memberNo + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page
+            AppConstants.URL_GET_SHARE_LEDGER + memberNo + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page
         APIClient(this).get(url, apiRequestListener, true)
     }
 }

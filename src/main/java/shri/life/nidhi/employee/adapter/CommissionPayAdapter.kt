@@ -25,6 +25,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.enum_.StatementType
 import shri.life.nidhi.common.helpers.PermissionHelper
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
@@ -172,83 +173,22 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
 
 
                 view.findViewById<TextView>(R.id.tvPolicyStatement)
-                    .setOnClickListener {
-                        // The type and id must be stored before the permission check. If
-                        // permission is already held, the grant callback may run at once and reads
-                        // these fields.
-                        statementType = StatementType.POLICY_STATEMENT
-                        // The id comes from the policy data. The !! throws if the row has no
-                        // policy data.
-                        commissionCreatedId = ""+commission.policyCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(PolicyStatementClickListener(view, this, commission, commissionPayAdapter))
 
                 view.findViewById<TextView>(R.id.tvPolicySummary)
-                    .setOnClickListener {
-                        statementType = StatementType.POLICY_SUMMARY_STATEMENT
-                        commissionCreatedId = ""+commission.policyCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(PolicySummaryStatementClickListener(view, this, commission, commissionPayAdapter))
 
                 view.findViewById<TextView>(R.id.tvPolicyDepositType)
-                    .setOnClickListener {
-                        statementType = StatementType.POLICY_STATEMENT_BY_DEP_TYPE
-                        commissionCreatedId = ""+commission.policyCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(PolicyStatementByDepTypeClickListener(view, this, commission, commissionPayAdapter))
 
                 view.findViewById<TextView>(R.id.tvLoanStatement)
-                    .setOnClickListener {
-                        statementType = StatementType.LOAN_STATEMENT
-                        // Loan buttons take their id from the loan data, which must be non-null
-                        // when clicked.
-                        commissionCreatedId = ""+commission.loanCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(LoanStatementClickListener(view, this, commission, commissionPayAdapter))
 
                 view.findViewById<TextView>(R.id.tvLoanSummary)
-                    .setOnClickListener {
-                        statementType = StatementType.LOAN_SUMMARY_STATEMENT
-                        commissionCreatedId = ""+commission.loanCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(LoanSummaryStatementClickListener(view, this, commission, commissionPayAdapter))
 
                 view.findViewById<TextView>(R.id.tvLoanDepositType)
-                    .setOnClickListener {
-                        statementType = StatementType.LOAN_STATEMENT_BY_DEP_TYPE
-                        commissionCreatedId = ""+commission.loanCommissionData!!.commissionPayId ?: ""
-                        PermissionHelper().checkPermisions(
-                            mContext,
-                            this,
-                            PermissionHelper.PermisssionGroup.STORAGE,
-                            REQUEST_WRITE_PERMISSION
-                        )
-                    }
+                    .setOnClickListener(LoanStatementByDepTypeClickListener(view, this, commission, commissionPayAdapter))
         }
 
         /**
@@ -308,8 +248,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
 
         /**
          * Reads the stored employee JSON under "emplo_data". Its employeeId is the last path
-         * segment after the commission id. On success the response is parsed as a list and written
-         * to CSV. Failures are ignored silently.
+         * segment after the commission id. The listener writes the rows to CSV, or shows an error
+         * alert when the request fails.
          */
         fun getPolicyStatement(activity: Activity, commissionCreatedId: String) {
 
@@ -321,22 +261,11 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 User::class.java
             )
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    val list: ArrayList<PolicyCommissionStatement> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionStatement>>() {}.type
-                    )
-                    createPolicyStatementCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = PolicyStatementListener(this, activity)
             val api = APIClient(activity)
             // The URL has the form .../policyCommissionStatement/{commissionId}/{employeeId}. The
             // final boolean is passed through to APIClient unchanged.
-            api.get("https://bank-api.example/banking/v1/policyCommissionStatement/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_POLICY_STATEMENT + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -348,20 +277,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 User::class.java
             )
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    val list: ArrayList<PolicyCommissionSummary> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionSummary>>() {}.type
-                    )
-                    createPolicySummaryCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = PolicySummaryListener(this, activity)
             val api = APIClient(activity)
-            api.get("https://bank-api.example/banking/v1/policyCommissionSummary/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_POLICY_SUMMARY + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -374,20 +292,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             )
 
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    val list: ArrayList<PolicyCommissionDepType> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionDepType>>() {}.type
-                    )
-                    createPolicyByDepositCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = PolicyDepositTypeStatementListener(this, activity)
             val api = APIClient(activity)
-            api.get("https://bank-api.example/banking/v1/policyCommissionSummaryByDepositType/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_POLICY_BY_DEP_TYPE + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -400,22 +307,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             )
 
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    // Loan statements reuse the PolicyCommissionStatement model, reading its
-                    // loan-specific fields in createLoanStatementCSV.
-                    val list: ArrayList<PolicyCommissionStatement> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionStatement>>() {}.type
-                    )
-                    createLoanStatementCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = LoanStatementListener(this, activity)
             val api = APIClient(activity)
-            api.get("https://bank-api.example/banking/v1/loanCommissionStatement/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_LOAN_STATEMENT + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -427,20 +321,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             )
 
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    val list: ArrayList<PolicyCommissionSummary> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionSummary>>() {}.type
-                    )
-                    createLoanSummaryCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = LoanSummaryListener(this, activity)
             val api = APIClient(activity)
-            api.get("https://bank-api.example/banking/v1/loanCommissionSummary/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_LOAN_SUMMARY + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -452,20 +335,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             )
 
 
-            val apiRequestListener = object : APIRequestListener {
-                override fun onSuccess(response: String) {
-                    val list: ArrayList<PolicyCommissionDepType> = Gson().fromJson(
-                        response,
-                        object : TypeToken<ArrayList<PolicyCommissionDepType>>() {}.type
-                    )
-                    createLoanByDepositCSV(activity, list)
-                }
-
-                override fun onFailure(error: String) {
-                }
-            }
+            val apiRequestListener = LoanDepositTypeStatementListener(this, activity)
             val api = APIClient(activity)
-            api.get("https://bank-api.example/banking/v1/loanCommissionSummaryByLoanType/" + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
+            api.get(AppConstants.URL_GET_LOAN_BY_DEP_TYPE + commissionCreatedId + "/" + user.employeeId + "?channel=APP&portal=banking", apiRequestListener, true)
 
         }
 
@@ -546,9 +418,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
         }
 
         /**
-         * Turns a JSON array of objects with "rankName" into one joined string. Each name is
-         * passed through Utils.withCommaAsString with a trailing comma. One trailing comma is then
-         * removed at the end.
+         * Turns a JSON array of objects with "rankName" into one joined string. Each name gets a
+         * trailing comma, the last one is removed, and the result is quoted once through
+         * Utils.withCommaAsString.
          */
         @Throws(JSONException::class)
         private fun getPolicyRankInfo(commissionRankInfo: String): String {
@@ -557,18 +429,18 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             var jsonarrayLength = jsonArrayRank.length()
             for (j in 0 until jsonarrayLength) {
                 var jsonObject = jsonArrayRank.getJSONObject(j)
-                // The comma is appended before the Utils call, so the call receives "name,".
-                rank = rank + Utils.withCommaAsString(jsonObject.getString("rankName") + ",")
+                rank = rank + jsonObject.getString("rankName") + ","
             }
 
             // Only the last character is removed, so for names A and B the joined result ends as
-            // "A,B". An empty array yields "".
+            // "A,B". An empty array yields an empty quoted value.
             if (rank.endsWith(",")) {
                 rank = rank.substring(0, rank.length - 1)
             }
 
-            // getString throws if an element has no "rankName".
-            return rank
+            // getString throws if an element has no "rankName". The joined names are quoted so
+            // their commas stay inside the one column.
+            return Utils.withCommaAsString(rank)
 
         }
 
@@ -752,7 +624,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 val planName = ""+ledger.schemeNameDescription
                 val commInRank = getPolicyRankInfo(ledger.commissionRankInfo)
                 val instNo = ""+ledger.installmentNo
-                val loanDist =  ""+ledger.installmentNo
+                val loanDist =  ""+ledger.loanAmount
 
                 val instamt = ""+ledger.emiAmount
                 val comPercentage = ""+ledger.commissionPercentage

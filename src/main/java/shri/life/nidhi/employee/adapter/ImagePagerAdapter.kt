@@ -96,7 +96,7 @@ class ImagePagerAdapter (var mContext: Context, var mResources: ArrayList<Banner
 
         val image = dialogImage!!.findViewById<View>(R.id.image) as TouchImageView
 
-        Picasso.with(mContext).load(resource).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(image)
+        Picasso.get().load(resource).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(image)
 
         dialogImage!!.show()
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList
 
 import shri.life.nidhi.R
 
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.customview.TouchImageView
 import shri.life.nidhi.common.helpers.CustomItemSelectListener
@@ -73,11 +74,11 @@ class KycDocAdapter(context: Context, id: Int, list: ArrayList<KYCDoc>, val list
 
             val imgCoins = dialog.findViewById<TouchImageView?>(R.id.image)
 
-            Log.e("NOX", "https://docs-host.example" + kycDocList[position].documentFilePath)
+            Log.e("NOX", AppConstants.URL_PREFIX_DOC + kycDocList[position].documentFilePath)
             val picasso = CustomPicasso.with(mContext)
             // The file path is added straight onto the host, so it must begin with a slash, as in
             // "/doc.jpg".
-            picasso.load("https://docs-host.example" + kycDocList[position].documentFilePath)
+            picasso.load(AppConstants.URL_PREFIX_DOC + kycDocList[position].documentFilePath)
                 .placeholder(R.drawable.image_placeholder)
                 .error(R.drawable.image_placeholder)
                 .into(imgCoins)

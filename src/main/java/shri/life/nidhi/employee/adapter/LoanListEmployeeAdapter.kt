@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import kdg.india.nidhi.app.R
 
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.CustomPicasso
 import shri.life.nidhi.common.models.LoanEmployee
 import shri.life.nidhi.employee.activity.LoanDepositActivity
@@ -89,7 +90,7 @@ class LoanListEmployeeAdapter(
             ) && viewHolder.img != null
         ) {
             CustomPicasso.with(mContext)
-                .load("https://bank-portal.example" + RD[position].documentInfo!!.documentFilePath)
+                .load(AppConstants.URL_PREFIX_DOC + RD[position].documentInfo!!.documentFilePath)
                 .placeholder(shri.life.nidhi.R.drawable.image_placeholder)
                 .error(shri.life.nidhi.R.drawable.image_placeholder).into(viewHolder.img)
         } else {

@@ -49,11 +49,11 @@ class LoanRequestAdapter(context: Context, val resId: Int, val loanRequests: Arr
         // tempLoanApplicationId must be non-null and numeric; toInt().toString() drops any decimal
         // part, e.g. "12.0" becomes "12".
         viewHolder.txtApplicationId?.text = loanRequest.tempLoanApplicationId!!.toInt().toString()
-        viewHolder.txtMobileNumber?.text = "5550123456"
+        viewHolder.txtMobileNumber?.text = loanRequest.applicantMobileNumber
         viewHolder.txtName?.text = loanRequest.applicantName
         viewHolder.txtMemberNo?.text=loanRequest.applicantMemberNo
         viewHolder.txtStatus?.text=loanRequest.status
-        viewHolder.txtType?.text = "Loan Type"
+        viewHolder.txtType?.text = loanRequest.loanTypeDescription
         // The listener captures this row's loanRequest, so a recycled view reassigns it to the new
         // item on each bind.
         viewHolder.txtEdit?.setOnClickListener {

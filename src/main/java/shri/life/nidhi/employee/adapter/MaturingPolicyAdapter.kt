@@ -65,7 +65,7 @@ class MaturingPolicyAdapter(var mContext: Context, val resId: Int, val RD: Array
                 // all end up on the placeholder.
                 if (!TextUtils.isEmpty(imgPath)) {
                     CustomPicasso.with(view.findViewById<ImageView>(R.id.img).context)
-                            .load("https://lender.example" + imgPath)
+                            .load(AppConstants.URL_PREFIX_DOC + imgPath)
                             .placeholder(R.drawable.image_placeholder)
                             .error(R.drawable.image_placeholder)
                             .into(view.findViewById<ImageView>(R.id.img))
@@ -90,7 +90,7 @@ class MaturingPolicyAdapter(var mContext: Context, val resId: Int, val RD: Array
             view.findViewById<TextView>(R.id.tvCall).setOnClickListener {
                 // The row's context is cast to Activity, so the adapter must be built with views
                 // inflated from an Activity context.
-                HelperUtils.getHelperUtils().openDialerActivity(view.findViewById<TextView>(R.id.tvCall).context as Activity, policyEmployee.mobileNumber)
+                HelperUtils.helperUtils.openDialerActivity(view.findViewById<TextView>(R.id.tvCall).context as Activity, policyEmployee.mobileNumber)
             }
 
 

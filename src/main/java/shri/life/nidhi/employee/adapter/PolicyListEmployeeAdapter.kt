@@ -16,6 +16,7 @@ import java.util.ArrayList
 
 import kdg.india.nidhi.app.R
 
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.CustomPicasso
 import shri.life.nidhi.common.models.PolicyEmployee
 import shri.life.nidhi.employee.activity.FDMISSBDepositActivity
@@ -134,7 +135,7 @@ class PolicyListEmployeeAdapter(
 
             // The same placeholder is shown while loading and when the load fails.
             CustomPicasso.with(mContext)
-                .load("https://images.example" + RD.get(position).documentInfo.documentFilePath)
+                .load(AppConstants.URL_PREFIX_DOC + RD.get(position).documentInfo.documentFilePath)
                 .placeholder(shri.life.nidhi.R.drawable.image_placeholder)
                 .error(shri.life.nidhi.R.drawable.image_placeholder)
                 .into(holder.img)

@@ -13,7 +13,7 @@ import java.io.File
 internal class PolicySummaryCsvCallback(private val activity: Activity) : FileCallback {
 
     override fun onSuccess(file: File?) {
-        HelperUtils.getHelperUtils().showToastLong(activity, "Statement file saved in Downloads folder")
+        HelperUtils.helperUtils.showToastLong(activity, "Statement file saved in Downloads folder")
         // The non-null assertion throws if the library reports success with a null file.
         Log.e("path", "" + file!!.path)
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList
 import kdg.india.nidhi.app.R
 
 import shri.life.nidhi.application.MyApplication
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.CustomPicasso
 import shri.life.nidhi.common.models.EmployeeSbAcInfo
 import shri.life.nidhi.employee.activity.FDMISSBDepositActivity
@@ -88,7 +89,7 @@ class SavingACListEmplAdapter(
         if (sbAcList[position].documentInfo != null && !TextUtils.isEmpty(sbAcList[position].documentInfo?.documentFilePath)) {
             // The stored path is appended to a fixed host, so it must begin with the separator the
             // host needs.
-            CustomPicasso.with(mContext).load("https://bank.example" + sbAcList[position].documentInfo!!.documentFilePath)
+            CustomPicasso.with(mContext).load(AppConstants.URL_PREFIX_DOC + sbAcList[position].documentInfo!!.documentFilePath)
                 .placeholder(shri.life.nidhi.R.drawable.image_placeholder)
                 .error(shri.life.nidhi.R.drawable.image_placeholder)
                 .into(viewHolder.img)

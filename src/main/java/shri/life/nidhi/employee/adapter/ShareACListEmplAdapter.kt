@@ -16,6 +16,7 @@ import java.util.ArrayList
 import kdg.india.nidhi.app.R
 
 import shri.life.nidhi.application.MyApplication
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.CustomPicasso
 import shri.life.nidhi.common.models.ShareAccount
 import shri.life.nidhi.employee.activity.ShareDepositActivity
@@ -80,7 +81,7 @@ class ShareACListEmplAdapter(var mContext: Context, val resId: Int, val shareAcc
         // image left in a recycled view.
         if (documentInfo != null && !TextUtils.isEmpty(documentInfo.documentFilePath) && holder.img != null) {
             val picasso = CustomPicasso.with(mContext)
-            picasso.load("https://share-images.example" + documentInfo.documentFilePath)
+            picasso.load(AppConstants.URL_PREFIX_DOC + documentInfo.documentFilePath)
                     .placeholder(shri.life.nidhi.R.drawable.image_placeholder)
                     .error(shri.life.nidhi.R.drawable.image_placeholder)
                     .into(holder.img)

@@ -250,8 +250,8 @@ class HomeActivityMember : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
         // Requests page 1 with 10 entries per page; the last argument is passed to APIClient with
         // the call.
-        APIClient(this)["https://api.example/banking/v1/getSBLedgerByAccountId/" + accountID +
-                "?channel=APP&portal=banking&pagination=true&perpage=10&page=1", apiRequestListener, true]
+        APIClient(this).get(AppConstants.URL_GET_SB_LEDGER_BY_ACCOUNT_ID + accountID +
+                "?channel=APP&portal=banking&pagination=true&perpage=10&page=1", apiRequestListener, true)
     }
 
     override fun onRefresh() {

@@ -292,7 +292,7 @@ class PayViewMemberActivity : BaseActivity() {
         val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "") as String
         // accountType selects which policy kind the server returns, and only this request sends
         // it.
-        var url = "https://api.example/banking/v1/" + "getPolicyList/" + userType + "?channel=APP&portal=banking" + referenceCode + "&accountType=" + accountType + "&pagination=true&" + "perpage=10&page=" + page
+        var url = AppConstants.URL_POLICY_LIST + userType + "?channel=APP&portal=banking" + referenceCode + "&accountType=" + accountType + "&pagination=true&" + "perpage=10&page=" + page
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
         }
@@ -341,7 +341,7 @@ class PayViewMemberActivity : BaseActivity() {
         // Unlike the policy and loan requests, this one is keyed by entityId rather than memberNo.
         val referenceCode = "&entityId=" + user.entityId
         var url =
-            "https://api.example/banking/v1/" + "getMemberShareDetails/" + userType + "?channel=APP&portal=banking" + referenceCode +
+            AppConstants.URL_GET_SHARE_ACS + userType + "?channel=APP&portal=banking" + referenceCode +
                     "&pagination=true&" + "perpage=10&page=" + page
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
@@ -390,7 +390,7 @@ class PayViewMemberActivity : BaseActivity() {
         val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") as String
         val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "") as String
         var url =
-            "https://api.example/banking/v1/" + "getLoanList/" + userType + "?channel=APP&portal=banking" + referenceCode + "&pagination=true&perpage=10&page=" + page
+            AppConstants.URL_LONE_LIST + userType + "?channel=APP&portal=banking" + referenceCode + "&pagination=true&perpage=10&page=" + page
         if (!TextUtils.isEmpty(filterBy)) {
             url += filterBy
         }
