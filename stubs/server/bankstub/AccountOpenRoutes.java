@@ -320,31 +320,27 @@ final class AccountOpenRoutes {
         int months = unit.equals("YEARS") ? duration * 12 : unit.equals("DAYS") ? duration / 30 : duration;
         int days = unit.equals("DAYS") ? duration : Math.round(months * 365f / 12);
 
-        double deposited, interest, maturity;
+        double interest, maturity;
         switch (Store.text(plan, "depositTypeCode")) {
             case "FD":
-                deposited = amount;
                 maturity = amount * Math.pow(1 + rate / 400, months / 3.0);
                 interest = maturity - amount;
                 break;
             case "MIS":
-                deposited = amount;
                 interest = amount * rate / 1200 * months;
                 maturity = amount;
                 break;
             case "PIGMY": {
                 int n = days;
-                deposited = amount * n;
                 interest = amount * rate / 36500 * n * (n + 1) / 2.0;
-                maturity = deposited + interest;
+                maturity = amount * n + interest;
                 break;
             }
             default: {
                 int every = Math.max(1, (int) Store.num(premium, "months"));
                 int n = Math.max(1, months / every);
-                deposited = amount * n;
                 interest = amount * rate * every / 1200 * n * (n + 1) / 2.0;
-                maturity = deposited + interest;
+                maturity = amount * n + interest;
             }
         }
         JsonObject r = new JsonObject();

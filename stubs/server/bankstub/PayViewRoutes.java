@@ -70,6 +70,8 @@ final class PayViewRoutes {
                 JsonObject member = store.find("users", "memberNo", Store.text(a, "memberNo"));
                 for (String f : new String[]{"memberName", "mobileNumber"})
                     if (Store.text(row, f).isEmpty()) row.addProperty(f, Store.text(member, f));
+                // the row shows createdDate (yyyy-MM-dd)
+                if (Store.text(row, "createdDate").isEmpty()) row.addProperty("createdDate", Store.text(a, "accountCreatedDate"));
                 if (filtered(row, req, "memberNo", "memberName", "accountNo", "mobileNumber")) rows.add(row);
             }
             return list(rows, req);

@@ -9,12 +9,12 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import bankstub.Ledger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +39,7 @@ class PayViewTest : AppTest() {
     }
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
-        Robolectric.buildActivity(type, intent.setClass(ApplicationProvider.getApplicationContext(), type)).setup().get()
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     private fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)
 
@@ -80,6 +80,11 @@ class PayViewTest : AppTest() {
         screen.findViewById<View>(R.id.layoutShareAc).performClick()
         await { screen.alShareACListEmployee.size == 2 }
         assertEquals("45", text(row(list, 0), R.id.tvShareBalance))
+
+        screen.findViewById<View>(R.id.layoutSavingAc).performClick()
+        val savings = server.store.where("sbAccounts", "employeeId", "1")
+        await { screen.alSBACListEmployee.size == savings.size }
+        assertEquals(savings[0].get("accountNo").asString, text(row(list, 0), R.id.tvNo))
 
         screen.findViewById<View>(R.id.layoutLoanAc).performClick()
         await { screen.alLoanListEmployee.size == 3 }

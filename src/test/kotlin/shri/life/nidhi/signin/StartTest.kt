@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class StartTest : AppTest() {
         val options = "[{\"optionCode\":\"EMPLOYEE\",\"optionDesc\":\"Employee\"},{\"optionCode\":\"MEMBER\",\"optionDesc\":\"Member\"}]"
         return Robolectric.buildActivity(
             LoginActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java).putExtra("selection_data", options)
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("selection_data", options)
         ).setup().get()
     }
 
@@ -62,7 +62,7 @@ class StartTest : AppTest() {
 
     @Test
     fun launchWithoutNetworkShowsTheSettingsDialog() {
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

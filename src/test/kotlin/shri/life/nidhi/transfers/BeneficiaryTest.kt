@@ -45,7 +45,7 @@ class BeneficiaryTest : TransferTest() {
         val saved = server.store.find("beneficiaries", "beneficiaryName", "Kiran Joshi")!!
         assertEquals("201", saved.get("createdEntityId").asString)
         assertEquals("778899001122", saved.get("bankAccountNumber").asString)
-        confirm()
+        tap("Ok")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         val list = Robolectric.buildActivity(ManageBeneficiaryActivity::class.java).setup().get()
@@ -76,7 +76,7 @@ class BeneficiaryTest : TransferTest() {
         details.dismiss()
 
         meena.findViewById<TextView>(R.id.txtVerify).performClick()
-        confirm()
+        tap("Yes")
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val success = shadowOf(activity).nextStartedActivity
         assertEquals(SuccessActivity::class.java.name, success.component!!.className)
@@ -85,9 +85,9 @@ class BeneficiaryTest : TransferTest() {
         assertEquals("1", server.store.find("beneficiaries", "beneficiaryId", "2")!!.get("firstPayment").asString)
 
         meena.findViewById<android.view.View>(R.id.imgDel).performClick()
-        confirm()
+        tap("Yes")
         await { alertText()?.contains("is deleted successfully") == true }
-        confirm()
+        tap("Ok")
         assertEquals(0, list.count())
         assertEquals("1", server.store.find("beneficiaries", "beneficiaryId", "2")!!.get("isDeleted").asString)
     }

@@ -18,9 +18,11 @@ abstract class TransferTest : AppTest() {
 
     fun alertText(): String? = alert()?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
 
-    /** Taps the alert's positive button ("Yes", "Ok"). */
-    fun confirm() {
-        alert()!!.findViewById<Button>(R.id.btnPositive).performClick()
+    /** Taps the alert's button with that label ("Yes" of a question is its left, negative button). */
+    fun tap(label: String) {
+        val dialog = alert()!!
+        listOf(R.id.btnPositive, R.id.btnNegative).map { dialog.findViewById<Button>(it) }
+            .first { it.visibility == View.VISIBLE && it.text == label }.performClick()
     }
 
     /** The newest showing dialog that has the given view (the screens' own dialogs). */

@@ -56,7 +56,7 @@ class DayBookAdapter (
         viewHolder.bind(printData,position)
         // The tag is written on every call, so a recycled view can always be cast back to
         // ViewHolder.
-        convertView.tag = viewHolder
+        convertView!!.tag = viewHolder
         return convertView
     }
 }

@@ -88,7 +88,7 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
 
                 Log.e("CHCKA",scrollState.toString()+"__"+lastItemsInScreen.toString()+"_"+alLaserList.size.toString()+"_"+totalProduct.toString())
                 // Fetch the next page once scrolling stops on the last loaded row
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Pages load only when the last visible row is the last loaded row. With 10
                     // rows, that is when lastItemsInScreen reaches 9. isLoading blocks a second
                     // request for the same page while one is still pending.

@@ -52,7 +52,7 @@ class PolicyInstListAdapter(var mContext: Context, val resId: Int, val installme
         // The late fee is shown as a Double string, so a fee of 5 appears as "5.0".
         holder.txtLateFee?.text = installmentList[position].lateFee.toDouble().toString()
 
-        convertview.tag = holder
+        convertview?.tag = holder
         return convertview!! as View
     }
     class ViewHolder(){

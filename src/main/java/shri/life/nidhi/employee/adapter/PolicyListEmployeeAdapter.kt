@@ -208,7 +208,7 @@ class PolicyListEmployeeAdapter(
 
         // The tag is set only here, at the end of the bind. A recycled view relies on it in the
         // else branch above to get its holder back.
-        convView.tag = holder
+        convView!!.tag = holder
         return convView
     }
 
