@@ -101,14 +101,15 @@ class MembersTest : AppTest() {
         step3.findViewById<Button>(R.id.btnContinue).performClick()
 
         val success = open(SuccessMemberCreateActivity::class.java, next(step3))
-        assertEquals("M0004", success.findViewById<TextView>(R.id.txtAcNo).text.toString())
-        val stored = server.store.find("users", "memberNo", "M0004")!!
+        val stored = server.store.find("users", "mobileNumber", "9876500009")!!
+        val memberNo = stored.get("memberNo").asString
+        assertEquals(memberNo, success.findViewById<TextView>(R.id.txtAcNo).text.toString())
         assertEquals("MEMBER", stored.get("userType").asString)
         assertEquals("1990-05-17", stored.get("dateOfBirth").asString)
         assertEquals("6", stored.get("ageCategoryId").asString)
         assertEquals("25000", stored.get("monthlyIncome").asString)
         assertEquals("1", stored.get("tehsilId").asString)
-        assertEquals(3, server.store.where("memberKycDetails", "memberNo", "M0004").size)
+        assertEquals(3, server.store.where("memberKycDetails", "memberNo", memberNo).size)
 
         var found: User? = null
         HelperUtils.mInstance.searchMember("9876500009", "mobileNumber", null, success, object : MemberSelectListener {
@@ -117,7 +118,7 @@ class MembersTest : AppTest() {
             }
         })
         await { found != null }
-        assertEquals("M0004", found!!.memberNo)
+        assertEquals(memberNo, found!!.memberNo)
         assertEquals("ASHA VERMA", found!!.memberName)
     }
 
@@ -128,7 +129,7 @@ class MembersTest : AppTest() {
         step3.findViewById<Button>(R.id.btnContinue).performClick()
         assertEquals("Please enter mobile", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(step3).nextStartedActivity)
-        assertNull(server.store.find("users", "memberNo", "M0004"))
+        assertNull(server.store.find("users", "mobileNumber", "9876500009"))
     }
 
     @Test

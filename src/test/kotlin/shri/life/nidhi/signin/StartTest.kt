@@ -45,7 +45,10 @@ class StartTest : AppTest() {
         login.findViewById<Button>(R.id.btnProceed).performClick()
     }
 
-    private fun alertMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMessage).text.toString()
+    /** The newest app alert (Play services may show a dialog of its own). */
+    private fun alertMessage() = ShadowDialog.getShownDialogs()
+        .lastOrNull { it.findViewById<TextView>(R.id.txtMessage) != null }
+        ?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
 
     @Test
     fun launchOpensLoginWithTheUserTypes() {
@@ -104,7 +107,7 @@ class StartTest : AppTest() {
     fun unknownNumberShowsTheStandInsMessage() {
         val login = loginScreen()
         fill(login, 1, "9999999999", true)
-        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtMessage) != null }
+        await { alertMessage() != null }
         assertEquals("Incorrect user name.", alertMessage())
         assertNull(shadowOf(login).nextStartedActivity)
     }
