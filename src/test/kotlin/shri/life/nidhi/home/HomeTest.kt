@@ -2,10 +2,13 @@ package shri.life.nidhi.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,7 +22,6 @@ import bankstub.Ledger
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -58,7 +60,9 @@ import shri.life.nidhi.employee.activity.UploadDocActivity
 import shri.life.nidhi.member.activity.HomeActivityMember
 import shri.life.nidhi.member.activity.PayViewMemberActivity
 import shri.life.nidhi.member.activity.ViewDocActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /** Home screens, QR code, drawer and bottom bar, profile, savings accounts and logout. */
 class HomeTest : AppTest() {
@@ -151,13 +155,19 @@ class HomeTest : AppTest() {
         home.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(saved.length() > 0)
 
+        // the media store the shared image goes into
+        val imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)
+        val image = ByteArrayOutputStream()
+        shadowOf(home.contentResolver).setNextDatabaseIdForInserts(7)
+        shadowOf(home.contentResolver).registerOutputStream(imageUri, image)
         home.findViewById<View>(R.id.tvQRCode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtShare).performClick()
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Sita Devi shared you QR Code", share.getStringExtra(Intent.EXTRA_TEXT))
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertEquals(imageUri, share.getParcelableExtra(Intent.EXTRA_STREAM))
+        assertTrue(image.size() > 0)
     }
 
     @Test
@@ -165,6 +175,7 @@ class HomeTest : AppTest() {
         signIn("1")
         val home = open(HomeActivityEmployee::class.java)
         home.findViewById<View>(R.id.imgNavIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(home.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(home.navigationView))
         fun item(id: Int): Intent {
             home.navigationView.menu.performIdentifierAction(id, 0)
