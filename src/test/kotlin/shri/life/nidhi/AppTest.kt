@@ -9,6 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
+import shri.life.nidhi.employee.activity.PayViewActivity
+import shri.life.nidhi.member.activity.PayViewMemberActivity
 
 /**
  * Base of the app's tests: the banking stand-in runs in-process on the port of the build's
@@ -26,6 +28,9 @@ abstract class AppTest {
     @Before
     fun resetStandIn() {
         server.store.reset()
+        // a deposit in an earlier test leaves the Pay & View screens' reload flags set
+        PayViewActivity.reloadAfterDeposit = false
+        PayViewMemberActivity.reloadAfterDeposit = false
     }
 
     /** Runs the main looper until the condition holds: OkHttp answers on its own thread. */

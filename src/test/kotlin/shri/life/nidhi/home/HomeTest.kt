@@ -137,6 +137,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun qrCodeShowsDownloadsOnceGrantedAndShares() {
+        org.robolectric.shadows.ShadowLog.stream = System.out //DEBUG
         signIn("2")
         val home = open(HomeActivityMember::class.java)
         home.findViewById<View>(R.id.tvQRCode).performClick()
@@ -176,6 +177,7 @@ class HomeTest : AppTest() {
         val home = open(HomeActivityEmployee::class.java)
         home.findViewById<View>(R.id.imgNavIcon).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dl = home.findViewById<DrawerLayout>(R.id.drawerLayout); println("DEBUG drawer w=" + dl.width + " nav w=" + home.navigationView.width + " visible=" + dl.isDrawerVisible(home.navigationView) + " lock=" + dl.getDrawerLockMode(home.navigationView))
         assertTrue(home.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(home.navigationView))
         fun item(id: Int): Intent {
             home.navigationView.menu.performIdentifierAction(id, 0)

@@ -90,14 +90,14 @@ class StartTest : AppTest() {
     @Test
     fun loginFormWarnsAndSendsNothingWhenIncomplete() {
         val login = loginScreen()
+        fill(login, -1, "9876500001", true)
+        assertEquals("Please choose user type", alertMessage())
         fill(login, 0, "", true)
         assertEquals("Please mobile number", alertMessage())
         fill(login, 0, "98765", true)
         assertEquals("Please enter 10 digit mobile number", alertMessage())
         fill(login, 0, "9876500001", false)
         assertEquals("Please read and accept terms and privacy policy", alertMessage())
-        fill(login, -1, "9876500001", true)
-        assertEquals("Please choose user type", alertMessage())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(server.store.lastOtp("101"))
         assertNull(shadowOf(login).nextStartedActivity)

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 
 import java.io.File
 import java.util.ArrayList
@@ -36,7 +35,6 @@ import shri.life.nidhi.common.models.PolicyCommissionStatement
 import shri.life.nidhi.common.models.PolicyCommissionSummary
 import shri.life.nidhi.common.models.User
 import shri.life.nidhi.common.service.APIClient
-import shri.life.nidhi.common.service.APIRequestListener
 
 class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD: ArrayList<Commission>) : ArrayAdapter<Commission>(context, resId) {
 
