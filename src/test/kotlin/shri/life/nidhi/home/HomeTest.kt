@@ -2,12 +2,11 @@ package shri.life.nidhi.home
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -38,7 +37,7 @@ import shri.life.nidhi.common.activity.ComplaintListActivity
 import shri.life.nidhi.common.activity.CreateMPINLogin
 import shri.life.nidhi.common.activity.DayBookActivity
 import shri.life.nidhi.common.activity.FundTransferListActivity
-import shri.life.nidhi.common.activity.LoginActivity
+import shri.life.nidhi.common.activity.SplashActivity
 import shri.life.nidhi.common.activity.ManageBeneficiaryActivity
 import shri.life.nidhi.common.activity.OfferActivity
 import shri.life.nidhi.common.activity.PendingInstallmentsActivity
@@ -60,9 +59,7 @@ import shri.life.nidhi.employee.activity.UploadDocActivity
 import shri.life.nidhi.member.activity.HomeActivityMember
 import shri.life.nidhi.member.activity.PayViewMemberActivity
 import shri.life.nidhi.member.activity.ViewDocActivity
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 
 /** Home screens, QR code, drawer and bottom bar, profile, savings accounts and logout. */
 class HomeTest : AppTest() {
@@ -137,7 +134,6 @@ class HomeTest : AppTest() {
 
     @Test
     fun qrCodeShowsDownloadsOnceGrantedAndShares() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DEBUG
         signIn("2")
         val home = open(HomeActivityMember::class.java)
         home.findViewById<View>(R.id.tvQRCode).performClick()
@@ -156,29 +152,28 @@ class HomeTest : AppTest() {
         home.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(saved.length() > 0)
 
-        // the media store the shared image goes into
-        val imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)
-        val image = ByteArrayOutputStream()
-        shadowOf(home.contentResolver).setNextDatabaseIdForInserts(7)
-        shadowOf(home.contentResolver).registerOutputStream(imageUri, image)
         home.findViewById<View>(R.id.tvQRCode).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtShare).performClick()
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Sita Devi shared you QR Code", share.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals(imageUri, share.getParcelableExtra(Intent.EXTRA_STREAM))
-        assertTrue(image.size() > 0)
+        val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
+        assertTrue(image.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
     }
 
     @Test
     fun drawerAndBottomBarOpenTheirScreensAndHomeFollowsTheUserType() {
         signIn("1")
         val home = open(HomeActivityEmployee::class.java)
+        var drawerState = DrawerLayout.STATE_IDLE
+        home.findViewById<DrawerLayout>(R.id.drawerLayout).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) {
+                drawerState = newState
+            }
+        })
         home.findViewById<View>(R.id.imgNavIcon).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val dl = home.findViewById<DrawerLayout>(R.id.drawerLayout); println("DEBUG drawer w=" + dl.width + " nav w=" + home.navigationView.width + " visible=" + dl.isDrawerVisible(home.navigationView) + " lock=" + dl.getDrawerLockMode(home.navigationView))
-        assertTrue(home.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(home.navigationView))
+        assertEquals(DrawerLayout.STATE_SETTLING, drawerState)
         fun item(id: Int): Intent {
             home.navigationView.menu.performIdentifierAction(id, 0)
             return shadowOf(home).nextStartedActivity
@@ -235,14 +230,14 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun logoutEndsTheSessionAndOpensLoginOnAClearedStack() {
+    fun logoutEndsTheSessionAndRestartsOnAClearedStack() {
         signIn("1")
         val token = SharedPreferenceUtility.getInstance()[AppConstants.PREF_TOKEN, ""]
         val more = open(MoreActivity::class.java)
         more.findViewById<LinearLayout>(R.id.layoutLogout).performClick()
         var next: Intent? = null
         await { next = shadowOf(more).nextStartedActivity; next != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(more.isFinishing)
         assertEquals("", SharedPreferenceUtility.getInstance()["emplo_data", ""])

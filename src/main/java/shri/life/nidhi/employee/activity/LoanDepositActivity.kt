@@ -1,13 +1,9 @@
 package shri.life.nidhi.employee.activity
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -19,7 +15,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
@@ -29,9 +24,7 @@ import shri.life.nidhi.R
 import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
 import shri.life.nidhi.common.customview.FancyAlertDialog
-import shri.life.nidhi.common.helpers.GpsUtils
 import shri.life.nidhi.common.helpers.HelperUtils
-import shri.life.nidhi.common.helpers.PermissionHelper
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
 import shri.life.nidhi.common.models.LoanInfo
 import shri.life.nidhi.common.models.LoanInstallmentInfo
@@ -40,23 +33,19 @@ import shri.life.nidhi.common.models.User
 import shri.life.nidhi.common.service.APIClient
 import shri.life.nidhi.common.service.APIRequestListener
 import shri.life.nidhi.employee.adapter.LoanInstListAdapter
-import shri.life.nidhi.member.activity.HomeActivityMember
 import shri.life.nidhi.member.activity.PayViewMemberActivity
 
 /**
  * Pays EMIs of a loan from the user's own SB account: the due EMIs are listed with their late
  * fee, the user chooses how many to pay, and the receipt can be printed (type "LOAN").
  */
-class LoanDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
+class LoanDepositActivity : ReceiptPrintActivity() {
 
-    private var locationManager: LocationManager? = null
-    var permissionHelper: PermissionHelper? = null
     var transactionNumber = 0
     var loanNumber = ""
     var entityId = ""
     var loanInfo = LoanInfo()
     val installmentList = ArrayList<LoanInstallmentInfo>()
-    val REQUEST_FINE_LOCATION = 1000
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -222,24 +211,7 @@ class LoanDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCall
         return jsonObject.toString()
     }
 
-    private fun isEmployee() =
-        SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") == "EMPLOYEE"
-
-    /** Print needs location, and Bluetooth connect and scan from API level 31. */
-    private fun requestPrintPermissions() {
-        permissionHelper = PermissionHelper(
-            this,
-            if (Build.VERSION.SDK_INT >= 31) arrayOf(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN
-            ) else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            REQUEST_FINE_LOCATION
-        )
-        permissionHelper?.request(this)
-    }
-
-    private fun collectPrintData() {
+    override fun collectPrintData() {
         val apiRequestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("PrintData", response)
@@ -261,105 +233,5 @@ class LoanDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCall
             AppConstants.URL_GET_LOAN_PAY_RECEIPT + transactionNumber + "?channel=APP&portal=banking",
             apiRequestListener, true
         )
-    }
-
-    private fun openBluetoothSettings() {
-        startActivityForResult(Intent(Settings.ACTION_BLUETOOTH_SETTINGS), 12)
-    }
-
-    /** Cancel on any print prompt goes back to the user's home screen. */
-    private val goHome = object : FancyAlertDialog.FancyAlertDialogListener {
-        override fun OnClick() {
-            startActivity(
-                Intent(
-                    this@LoanDepositActivity,
-                    if (isEmployee()) HomeActivityEmployee::class.java else HomeActivityMember::class.java
-                ).putExtra("refresh", true)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            )
-            finish()
-        }
-    }
-
-    fun enableBluetooth() {
-        val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return
-        if (mBluetoothAdapter.isEnabled || mBluetoothAdapter.enable()) {
-            collectPrintData()
-        } else {
-            MyApplication.singleActionWarningAlert(
-                this, "You need to enable bluetooth manually from settings", "Enable Bluetooth", "Enable",
-                R.drawable.ic_circle_information, R.color.fancyColorInfo,
-                object : FancyAlertDialog.FancyAlertDialogListener {
-                    override fun OnClick() {
-                        openBluetoothSettings()
-                    }
-                })
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 12) {
-            val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter() ?: return
-            if (mBluetoothAdapter.isEnabled) {
-                collectPrintData()
-            } else {
-                MyApplication.doubleActionWarningAlert(
-                    this, "Bluetooth is still disabled, do you want to enable it from settings",
-                    "Enable Bluetooth", "Cancel", "Enable", goHome,
-                    object : FancyAlertDialog.FancyAlertDialogListener {
-                        override fun OnClick() {
-                            openBluetoothSettings()
-                        }
-                    })
-            }
-        } else if (requestCode == AppConstants.GPS_REQUEST) {
-            if (resultCode == RESULT_OK) {
-                enableBluetooth()
-            } else {
-                MyApplication.doubleActionWarningAlert(
-                    this, "GPS must be on for print service, do you want to enable it?",
-                    "Enable GPS", "Cancel", "Enable", goHome,
-                    object : FancyAlertDialog.FancyAlertDialogListener {
-                        override fun OnClick() {
-                            onPermissionGranted(REQUEST_FINE_LOCATION)
-                        }
-                    })
-            }
-        }
-    }
-
-    override fun onPermissionGranted(requestCode: Int) {
-        if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            enableBluetooth()
-        } else {
-            GpsUtils(this).turnGPSOn(object : GpsUtils.onGpsListener {
-                override fun gpsStatus(isGPSEnable: Boolean) {
-                    enableBluetooth()
-                }
-            })
-        }
-    }
-
-    override fun onIndividualPermissionGranted(grantedPermission: Array<out String>, requestCode: Int) {
-    }
-
-    override fun onPermissionDenied(requestCode: Int) {
-        MyApplication.doubleActionWarningAlert(
-            this, "You need to allow location permission to enable printing",
-            "Location Permission", "Cancel", "Enable", goHome,
-            object : FancyAlertDialog.FancyAlertDialogListener {
-                override fun OnClick() {
-                    permissionHelper?.request(this@LoanDepositActivity)
-                }
-            })
-    }
-
-    override fun onPermissionDeniedBySystem(requestCode: Int) {
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

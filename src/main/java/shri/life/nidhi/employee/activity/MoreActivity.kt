@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import shri.life.nidhi.R
 import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.application.MyApplication
-import shri.life.nidhi.common.activity.LoginActivity
+import shri.life.nidhi.common.activity.SplashActivity
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
 import shri.life.nidhi.common.models.User
 import shri.life.nidhi.common.service.APIClient
@@ -32,12 +32,13 @@ class MoreActivity : AppCompatActivity() {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = user.memberName
         // Logout ends the session on the server, clears the stored preferences and opens
-        // LoginActivity on a cleared back stack.
+        // the login screen through SplashActivity (which hands it the user types) on a cleared
+        // back stack.
         findViewById<LinearLayout>(R.id.layoutLogout).setOnClickListener {
             APIClient(this).get(AppConstants.URL_LOGOUT, object : APIRequestListener {
                 override fun onResponse(response: String) {
                     SharedPreferenceUtility.getInstance().clearSharedPreferences()
-                    startActivity(Intent(this@MoreActivity, LoginActivity::class.java)
+                    startActivity(Intent(this@MoreActivity, SplashActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                     finish()
                 }
