@@ -54,10 +54,8 @@ import shri.life.nidhi.employee.activity.CreateMemberActivityStep1
 class HelperUtils {
 
     companion object {
-        @get:JvmName("mInstanceProperty")
         var mInstance: HelperUtils = helperUtils
 
-        @get:JvmName("helperUtilsProperty")
         val helperUtils: HelperUtils
             get() = if (mInstance == null) {
                 mInstance = HelperUtils()
@@ -65,10 +63,6 @@ class HelperUtils {
             } else {
                 mInstance as HelperUtils
             }
-
-        fun getMInstance(): HelperUtils = mInstance
-
-        fun getHelperUtils(): HelperUtils = helperUtils
     }
 
 
