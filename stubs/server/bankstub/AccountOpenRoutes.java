@@ -151,7 +151,9 @@ final class AccountOpenRoutes {
             p.addProperty("maturityDate", req.param("maturityDate"));
             p.addProperty("maturityAmount", req.param("maturityAmount"));
             p.addProperty("interestAmount", req.param("interestAmount"));
-            JsonObject action = store.find("accountOptions", "optionId", req.param("actionOnMaturity"));
+            JsonObject action = null;
+            for (JsonObject o : store.where("accountOptions", "group", "action_on_maturity"))
+                if (Store.text(o, "optionId").equals(req.param("actionOnMaturity"))) action = o;
             p.addProperty("actionOnMaturity", action == null ? req.param("actionOnMaturity") : Store.text(action, "optionCode"));
             p.addProperty("isSeniorCitizen", "on".equals(req.param("isSeniorCitizen")) ? "1" : "0");
             for (String f : new String[]{"memberNo", "memberName", "fatherOrHusbandName", "mobileNumber", "entityId", "branchId"})

@@ -9,8 +9,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the society's core-banking REST API (the real server cannot be had here).
@@ -39,6 +42,8 @@ public class BankServer {
 
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Endpoints the app calls before a session exists: a replaced token is not refused there. */
+    private final Set<String> open = new HashSet<>();
     private final HttpServer http;
 
     public BankServer(int port) throws IOException {
@@ -59,6 +64,12 @@ public class BankServer {
         routes.put(endpoint, handler);
     }
 
+    /** Registers an endpoint of the sign-in, which a replaced session may still call. */
+    public void onOpen(String endpoint, Handler handler) {
+        open.add(endpoint);
+        on(endpoint, handler);
+    }
+
     public BankServer start() {
         http.start();
         return this;
@@ -69,6 +80,10 @@ public class BankServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().startsWith("/banking/v1/")) {
+            serveFile(exchange);
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {
@@ -78,7 +93,7 @@ public class BankServer {
                 status = 404;
                 body = fail("No such endpoint: " + req.endpoint);
             } else {
-                store.checkToken(req.header("Authorization"));
+                if (!open.contains(req.endpoint)) store.checkToken(req.header("Authorization"));
                 synchronized (store) {
                     body = handler.handle(req);
                 }
@@ -91,8 +106,28 @@ public class BankServer {
             status = 500;
             body = fail(String.valueOf(e));
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Outside the API: the terms and privacy pages, and the uploaded documents at their documentFilePath. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        // the site's own pages that the login screen links
+        String title = path.equals("/termsofuse.php") ? "Terms of Service" : path.equals("/privacypolicy.php") ? "Privacy Policy" : null;
+        JsonObject doc = title == null ? store.find("kycDocs", "documentFilePath", path) : null;
+        if (title != null) {
+            send(exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html>\n<!-- banking stand-in page: the society's own text is served by its real site -->\n"
+                    + "<html><head><title>" + title + "</title></head>\n<body><p><i>Banking stand-in page</i></p><h1>" + title + "</h1></body></html>\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        } else if (doc != null && !Store.text(doc, "documentBytes").isEmpty()) {
+            send(exchange, 200, Store.text(doc, "documentFileType"), Base64.getDecoder().decode(Store.text(doc, "documentBytes")));
+        } else {
+            send(exchange, 404, "application/json; charset=utf-8", fail("No such file: " + path).toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

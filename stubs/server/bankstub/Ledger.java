@@ -48,7 +48,7 @@ public final class Ledger {
         row.addProperty("transTypeCode", "DR".equals(drCr) ? "PAYMENT" : "DEPOSITE");
         row.addProperty("particulars", particulars);
         row.addProperty("sbUpdatedBalance", money(balance));
-        row.addProperty("transactionId", "TXN" + store.next("transactionIds", "n"));
+        row.addProperty("transactionId", "TXN" + store.next("sbLedger", "transactionId"));
         return store.insert("sbLedger", row);
     }
 

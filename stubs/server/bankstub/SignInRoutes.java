@@ -7,7 +7,10 @@ import java.util.List;
 import static bankstub.BankServer.fail;
 import static bankstub.BankServer.ok;
 
-/** Launch, login, OTP, account choice and MPIN: the sign-in endpoints. */
+/**
+ * Launch, login, OTP, account choice and MPIN: the sign-in endpoints. Those the app calls before
+ * a session exists are open to a token that a newer sign-in replaced.
+ */
 public final class SignInRoutes {
     private SignInRoutes() {
     }
@@ -15,13 +18,13 @@ public final class SignInRoutes {
     static void register(BankServer server) {
         Store store = server.store;
 
-        server.on("getOptionList", req -> {
+        server.onOpen("getOptionList", req -> {
             JsonObject o = ok(null);
             o.add("options", Store.array(store.all("userTypes")));
             return o;
         });
 
-        server.on("searchUserByType", req -> {
+        server.onOpen("searchUserByType", req -> {
             List<JsonObject> users = users(store, req.param("userType"), req.param("mobileNumber"));
             if (users.isEmpty()) return fail("INVALID_USER_NAME");
             String entityId = Store.text(users.get(0), "entityId");
@@ -40,11 +43,11 @@ public final class SignInRoutes {
             r.addProperty("entityId", entityId);
             return ok(r, "OTP_SENT");
         };
-        server.on("resendOtpEntityId", sendOtp);
-        server.on("generateOtpEntityId", sendOtp);
-        server.on("sendOtpByEntityId", sendOtp);
+        server.onOpen("resendOtpEntityId", sendOtp);
+        server.onOpen("generateOtpEntityId", sendOtp);
+        server.onOpen("sendOtpByEntityId", sendOtp);
 
-        server.on("verifyOtpEntityId", req -> {
+        server.onOpen("verifyOtpEntityId", req -> {
             if (!store.checkOtp(req.seg(0), req.param("otp"))) return fail("INVALID_OTP");
             JsonObject r = new JsonObject();
             r.addProperty("entityId", req.seg(0));
@@ -52,7 +55,7 @@ public final class SignInRoutes {
             return ok(r);
         });
 
-        server.on("getUserList", req -> {
+        server.onOpen("getUserList", req -> {
             List<JsonObject> users = users(store, req.param("userType"), req.param("mobileNumber"));
             if (users.isEmpty()) return fail("INVALID_USER_NAME");
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
@@ -76,9 +79,9 @@ public final class SignInRoutes {
             return session(store, user);
         };
         server.on("changeMpin", setMpin);
-        server.on("createUpdateMpin", setMpin);
+        server.onOpen("createUpdateMpin", setMpin);
 
-        server.on("loginWithMpin", req -> {
+        server.onOpen("loginWithMpin", req -> {
             JsonObject user = store.find("users", "userId", req.param("userId"));
             if (user == null) return fail("INVALID_USER_ID");
             if (Store.text(user, "mpin").isEmpty()) return fail("MPIN_NOT_GENERATED");

@@ -128,8 +128,8 @@ object AppConstants {
     const val URL_GET_COMPLAINT_DETAIL :String =URL_BASE+"getCompliantByCompliantId/"
 
     //          Variable Links
-    const val URL_TERMS :String ="http://portal.example/termsofuse.php"
-    const val URL_PRIVACY :String ="http://portal.example/privacypolicy.php"
+    const val URL_TERMS :String =BuildConfig.API_URL+"/termsofuse.php"
+    const val URL_PRIVACY :String =BuildConfig.API_URL+"/privacypolicy.php"
 
     const val URL_GET_GENDER :String =URL_BASE+"getOptionByFieldName/GENDER?channel=APP&institutionId="
     const val URL_PREFIX_DOC :String =BuildConfig.API_URL

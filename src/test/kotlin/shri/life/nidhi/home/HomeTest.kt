@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -246,5 +247,17 @@ class HomeTest : AppTest() {
             fail("the old session still works")
         } catch (e: BankServer.HttpError) {
         }
+    }
+
+    @Test
+    fun aReplacedSessionShowsTheLoginAlertAndLogsOut() {
+        signIn("1")
+        val home = open(HomeActivityEmployee::class.java)
+        server.store.newToken("1") // a sign-in on another phone
+        home.onRefresh()
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtTitle)?.text == "Account Login" }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive).performClick()
+        assertFalse(SharedPreferenceUtility.getInstance()[AppConstants.PREF_IS_LOGGED_IN, false])
+        assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

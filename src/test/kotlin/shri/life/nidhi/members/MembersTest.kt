@@ -5,9 +5,11 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shri.life.nidhi.AppTest
 import shri.life.nidhi.R
+import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.activity.CreateLoanRequestActivity1
 import shri.life.nidhi.common.activity.CreateLoanRequestActivity2
 import shri.life.nidhi.common.activity.TempLoanRequestsActivity
@@ -36,7 +39,10 @@ import shri.life.nidhi.employee.activity.SuccessMemberCreateActivity
 import shri.life.nidhi.employee.activity.UploadDocActivity
 import shri.life.nidhi.member.activity.ViewDocActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
+import java.time.Duration
 import java.util.Base64
 
 /** Member enrolment, KYC upload and view, and loan requests. */
@@ -144,7 +150,7 @@ class MembersTest : AppTest() {
         // a picked file in the app's data, as the multipart builder expects of a local file
         val file = File(Files.createTempDirectory("kyc").toFile(), "data/aadhaar.png")
         file.parentFile!!.mkdirs()
-        file.writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4e, 0x47, 1, 2, 3))
+        file.writeBytes(Base64.getDecoder().decode(server.store.find("kycDocs", "memberNo", "M0002")!!.get("documentBytes").asString))
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         shadowOf(screen).receiveResult(picking.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals("aadhaar.png", screen.findViewById<TextView>(R.id.txtFileName).text.toString())
@@ -156,6 +162,21 @@ class MembersTest : AppTest() {
         val doc = server.store.find("kycDocs", "memberNo", "M0003")!!
         assertEquals("image/png", doc.get("documentFileType").asString)
         assertArrayEquals(file.readBytes(), Base64.getDecoder().decode(doc.get("documentBytes").asString))
+
+        // served back at its path, and shown by the member's document viewer
+        val http = URL(AppConstants.URL_PREFIX_DOC + doc.get("documentFilePath").asString).openConnection() as HttpURLConnection
+        assertEquals("image/png", http.contentType)
+        assertArrayEquals(file.readBytes(), http.inputStream.readBytes())
+        assertEquals(404, (URL(AppConstants.URL_PREFIX_DOC + "/kyc/M0003/none.png").openConnection() as HttpURLConnection).responseCode)
+        val viewer = open(ViewDocActivity::class.java, Intent().putExtra("memberNo", "M0003").putExtra("memberName", "Sita Devi Joint"))
+        val docs = viewer.findViewById<ListView>(R.id.listKycDocs)
+        await { docs.adapter.count == 1 }
+        docs.adapter.getView(0, null, docs).findViewById<TextView>(R.id.txtView).performClick()
+        val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.image)
+        await { // Picasso hands finished loads on after a 200 ms batch delay on the app's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            image.drawable?.javaClass?.simpleName == "PicassoDrawable" // the picture, not the placeholder
+        }
     }
 
     @Test

@@ -223,13 +223,13 @@ class ReportsTest : AppTest() {
         assertEquals("₹$balance", screen.findViewById<TextView>(R.id.txtBalance).text.toString())
         assertEquals("SB2001", screen.findViewById<TextView>(R.id.tvAccountNo).text.toString())
         val newest = row(list, 0)
-        assertTrue(text(newest, R.id.txtParticulars).endsWith("/Entry 11"))
+        assertEquals("TXN16/Entry 11", text(newest, R.id.txtParticulars)) // numbered after the seeded TXN1-TXN5
         assertEquals("Credit", text(newest, R.id.txtDrCr))
         assertEquals("₹$balance", text(newest, R.id.tvBalance))
         assertEquals("Debit", text(row(list, 1), R.id.txtDrCr))
 
         scrollToEnd(list)
         await { screen.alLaserList.size == 12 }
-        assertEquals("Opening deposit", screen.alLaserList[11].particulars)
+        assertEquals("TXN2/Opening deposit", text(row(list, 11), R.id.txtParticulars))
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +29,7 @@ import shri.life.nidhi.employee.activity.HomeActivityEmployee
 import shri.life.nidhi.member.activity.HomeActivityMember
 import java.time.Duration
 
-/** OTP, account choice, MPIN, unlock, forgot and change MPIN, and a replaced session. */
+/** OTP, account choice, MPIN, unlock, forgot and change MPIN. */
 class SignInTest : AppTest() {
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
@@ -105,6 +104,7 @@ class SignInTest : AppTest() {
     fun unlockWithTheMpin() {
         server.store.find("users", "userId", "1")!!.addProperty("mpin", "135790")
         signIn("1")
+        server.store.newToken("1") // a sign-in on another phone replaced this one's token
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var opened: Intent? = null
         await {
@@ -112,6 +112,7 @@ class SignInTest : AppTest() {
             opened = shadowOf(splash).nextStartedActivity
             opened != null
         }
+        assertEquals(AppPinActivity::class.java.name, opened!!.component!!.className)
         val pin = open(opened!!, AppPinActivity::class.java)
         pin.findViewById<Pinview>(R.id.pinMPIN).setValue("111111")
         pin.findViewById<Button>(R.id.btnLogin).performClick()
@@ -149,19 +150,5 @@ class SignInTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<Pinview>(R.id.pinview).setText(server.store.lastOtp("101"))
         assertEquals(HomeActivityEmployee::class.java.name, next(mpin).component!!.className)
         assertEquals("333333", mpinOf("1"))
-    }
-
-    @Test
-    fun aReplacedSessionShowsTheLoginAlert() {
-        server.store.find("users", "userId", "2")!!.addProperty("mpin", "111111")
-        signIn("2")
-        server.store.newToken("2")
-        val pin = open(Intent(), AppPinActivity::class.java)
-        pin.findViewById<Pinview>(R.id.pinMPIN).setValue("111111")
-        pin.findViewById<Button>(R.id.btnLogin).performClick()
-        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtTitle)?.text == "Account Login" }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive).performClick()
-        assertFalse(SharedPreferenceUtility.getInstance()[AppConstants.PREF_IS_LOGGED_IN, false])
-        assertEquals(SplashActivity::class.java.name, shadowOf(pin).nextStartedActivity.component!!.className)
     }
 }

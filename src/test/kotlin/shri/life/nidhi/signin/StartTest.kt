@@ -25,6 +25,8 @@ import shri.life.nidhi.common.activity.LoginActivity
 import shri.life.nidhi.common.activity.OTPActivity
 import shri.life.nidhi.common.activity.SplashActivity
 import shri.life.nidhi.common.activity.WebviewNavigationItem
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** Launch, the login form and the terms and privacy pages. */
@@ -125,5 +127,11 @@ class StartTest : AppTest() {
         assertEquals(AppConstants.URL_PRIVACY, privacy.getStringExtra("url"))
         val page = Robolectric.buildActivity(WebviewNavigationItem::class.java, privacy).setup().get()
         assertEquals("Privacy Policy", page.findViewById<TextView>(R.id.txtTitle).text.toString())
+        // the stand-in serves both pages at the addresses the links hand on
+        for ((url, title) in listOf(terms.getStringExtra("url") to "Terms of Service", privacy.getStringExtra("url") to "Privacy Policy")) {
+            val http = URL(url).openConnection() as HttpURLConnection
+            assertEquals(200, http.responseCode)
+            assertTrue(http.inputStream.reader().readText().contains("<title>$title</title>"))
+        }
     }
 }
