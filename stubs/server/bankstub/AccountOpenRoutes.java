@@ -113,7 +113,7 @@ final class AccountOpenRoutes {
             double amount = amount(req.param("rdRenewalAmount"));
             if (amount <= 0) return fail("INVALID_AMOUNT");
             if (amount < Store.num(plan, "minDepositAmount")) return fail("MINIMUM_DEPOSIT_AMOUNT_IS_" + Store.text(plan, "minDepositAmount"));
-            JsonObject premium = premiumType(store, req.param("premiumtypeId"));
+            JsonObject premium = option(store, "premiumType", req.param("premiumtypeId"));
             if (premium == null) return fail("INVALID_PREMIUM_TYPE");
             return ok(maturity(plan, premium, amount, "true".equals(req.param("isSeniorCitizen"))));
         });
@@ -129,7 +129,7 @@ final class AccountOpenRoutes {
                     || !Store.text(plan, "depositTypeCode").equals(type)) return fail("INVALID_PLAN");
             double amount = amount(req.param("rdRenewalAmount"));
             if (amount < Math.max(0.01, Store.num(plan, "minDepositAmount"))) return fail("INVALID_AMOUNT");
-            JsonObject premium = premiumType(store, req.param("premiumtypeId"));
+            JsonObject premium = option(store, "premiumType", req.param("premiumtypeId"));
             if (premium == null) return fail("INVALID_PREMIUM_TYPE");
             String policyType = type.equals("PIGMY") ? "DDS" : type;
 
@@ -151,9 +151,7 @@ final class AccountOpenRoutes {
             p.addProperty("maturityDate", req.param("maturityDate"));
             p.addProperty("maturityAmount", req.param("maturityAmount"));
             p.addProperty("interestAmount", req.param("interestAmount"));
-            JsonObject action = null;
-            for (JsonObject o : store.where("accountOptions", "group", "action_on_maturity"))
-                if (Store.text(o, "optionId").equals(req.param("actionOnMaturity"))) action = o;
+            JsonObject action = option(store, "action_on_maturity", req.param("actionOnMaturity"));
             p.addProperty("actionOnMaturity", action == null ? req.param("actionOnMaturity") : Store.text(action, "optionCode"));
             p.addProperty("isSeniorCitizen", "on".equals(req.param("isSeniorCitizen")) ? "1" : "0");
             for (String f : new String[]{"memberNo", "memberName", "fatherOrHusbandName", "mobileNumber", "entityId", "branchId"})
@@ -188,9 +186,7 @@ final class AccountOpenRoutes {
             for (JsonObject p : store.where("plans", "depositTypeCode", "SAVING"))
                 if (Store.text(p, "sbTypeId").equals(req.param("sbTypeId"))) plan = p;
             if (plan == null) return fail("INVALID_SB_TYPE");
-            JsonObject acType = null;
-            for (JsonObject o : store.where("accountOptions", "group", "individual"))
-                if (Store.text(o, "optionId").equals(req.param("sbAccountTypeId"))) acType = o;
+            JsonObject acType = option(store, "individual", req.param("sbAccountTypeId"));
             if (acType == null) return fail("INVALID_ACCOUNT_TYPE");
 
             JsonObject a = new JsonObject();
@@ -256,8 +252,9 @@ final class AccountOpenRoutes {
         return a;
     }
 
-    private static JsonObject premiumType(Store store, String id) {
-        for (JsonObject o : store.where("accountOptions", "group", "premiumType"))
+    /** The option of the group with the id, or null. */
+    private static JsonObject option(Store store, String group, String id) {
+        for (JsonObject o : store.where("accountOptions", "group", group))
             if (Store.text(o, "optionId").equals(id)) return o;
         return null;
     }

@@ -114,12 +114,14 @@ public class BankServer {
         String path = exchange.getRequestURI().getPath();
         // the site's own pages that the login screen links
         String title = path.equals("/termsofuse.php") ? "Terms of Service" : path.equals("/privacypolicy.php") ? "Privacy Policy" : null;
-        JsonObject doc = title == null ? store.find("kycDocs", "documentFilePath", path) : null;
         if (title != null) {
             send(exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html>\n<!-- banking stand-in page: the society's own text is served by its real site -->\n"
                     + "<html><head><title>" + title + "</title></head>\n<body><p><i>Banking stand-in page</i></p><h1>" + title + "</h1></body></html>\n")
                     .getBytes(StandardCharsets.UTF_8));
-        } else if (doc != null && !Store.text(doc, "documentBytes").isEmpty()) {
+            return;
+        }
+        JsonObject doc = store.find("kycDocs", "documentFilePath", path);
+        if (doc != null && !Store.text(doc, "documentBytes").isEmpty()) {
             send(exchange, 200, Store.text(doc, "documentFileType"), Base64.getDecoder().decode(Store.text(doc, "documentBytes")));
         } else {
             send(exchange, 404, "application/json; charset=utf-8", fail("No such file: " + path).toString().getBytes(StandardCharsets.UTF_8));

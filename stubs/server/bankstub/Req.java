@@ -46,10 +46,9 @@ public class Req {
     Req(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getRawPath();
-        int start = path.indexOf("/banking/v1/");
+        // the server hands on only paths under /banking/v1/
         List<String> parts = new ArrayList<>(Arrays.asList(
-                (start >= 0 ? path.substring(start + 12) : path.replaceFirst("^/", "")).split("/")));
+                exchange.getRequestURI().getRawPath().substring("/banking/v1/".length()).split("/")));
         endpoint = parts.remove(0);
         for (String p : parts) segments.add(decode(p));
         parseQuery(exchange.getRequestURI().getRawQuery(), query);
