@@ -109,6 +109,7 @@ class ReportsTest : AppTest() {
         filter.findViewById<EditText>(R.id.etStartDate).setText("01/11/2026")
         filter.findViewById<EditText>(R.id.etEndDate).setText("05/11/2026")
         filter.findViewById<View>(R.id.btnSearch).performClick()
+        assertEquals(0, list.count)  // the list view's own count: it is told at once that the old rows are gone
         await { screen.page == 2 }
         scrollToEnd(list)
         await { screen.dayBookList.size == screen.totalCount }

@@ -63,6 +63,7 @@ class BeneficiaryTest : TransferTest() {
 
         activity.findViewById<EditText>(R.id.etSearch).setText("meena")
         activity.findViewById<android.view.View>(R.id.lSearch).performClick()
+        assertEquals(0, list.count)  // the list view's own count: it is told at once that the old rows are gone
         await { list.count() == 1 }
         val meena = row(list, 0)
         assertEquals("A/c No.- XXXXXXXXX45678", meena.findViewById<TextView>(R.id.txtAcNum).text.toString())

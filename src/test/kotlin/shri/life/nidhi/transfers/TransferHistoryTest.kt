@@ -2,6 +2,7 @@ package shri.life.nidhi.transfers
 
 import android.content.Intent
 import android.view.View
+import android.widget.AbsListView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -44,6 +45,7 @@ class TransferHistoryTest : TransferTest() {
         signIn("2")
         val (activity, list) = openTransfers()
         filterTransfers(activity, 2, "01/01/2024", "31/03/2024")  // NEFT in the first quarter
+        assertEquals(0, list.count)  // the list view's own count: it is told at once that the old rows are gone
         await { list.count() == 1 }
         assertEquals("Ref No. - MT0000002", text(row(list, 0), R.id.txtMoneyTrnsNumber))
 
@@ -65,6 +67,19 @@ class TransferHistoryTest : TransferTest() {
         assertEquals("₹755.00", details.findViewById<TextView>(R.id.txtTransactionAmt).text.toString())
         assertEquals("COMPLETED", details.findViewById<TextView>(R.id.txtStatus).text.toString())
         assertEquals("Rakesh Verma", details.findViewById<TextView>(R.id.txtBankAcHolder).text.toString())
+    }
+
+    @Test
+    fun searchWhileThePaymentModesWereOnTheirWay() {
+        signIn("2")
+        val activity = synchronized(server.store) {  // the stand-in answers nothing till the filter is open
+            Robolectric.buildActivity(FundTransferListActivity::class.java).setup().get()
+                .apply { findViewById<ImageView>(R.id.imgAction).performClick() }
+        }
+        val list = activity.findViewById<ListView>(R.id.listFundTransfer)
+        await { list.count() == 3 && activity.paymentModeList.size == 5 }
+        dialogWith(R.id.etAcNoMobNo).findViewById<Button>(R.id.btnSearch).performClick()  // no mode selected
+        await { list.count() == 3 }
     }
 
     @Test
@@ -136,5 +151,36 @@ class TransferHistoryTest : TransferTest() {
         val rows = employee.findViewById<ListView>(R.id.listRefund)
         await { rows.count() == 1 }
         assertEquals("MT0000003", text(row(rows, 0), R.id.txtRefId))
+    }
+
+    @Test
+    fun refusedRefundFilterIsNotKept() {
+        signIn("2")
+        val seeded = server.store.find("refunds", "refundId", "1")!!
+        for (day in 10..20) server.store.insert("refunds", seeded.deepCopy().apply {
+            addProperty("createdDate", "2024-05-$day"); addProperty("refundDateTime", "2024-05-$day 10:00:00") })
+        val screen = Robolectric.buildActivity(RefundListActivity::class.java,
+            Intent(Intent.ACTION_MAIN).putExtra("isMember", true)).setup().get()
+        val list = screen.findViewById<ListView>(R.id.listRefund)
+        await { list.count() == 10 }
+
+        screen.findViewById<ImageView>(R.id.imgAction).performClick()
+        val filter = dialogWith(R.id.etReferenceNo)
+        filter.findViewById<EditText>(R.id.etEndDate).setText("29/02/2024")  // an end date alone
+        filter.findViewById<Button>(R.id.btnSearch).performClick()
+        assertEquals("Please select start date also", alertText())
+        alert()!!.dismiss()
+        filter.findViewById<View>(R.id.imgClose).performClick()
+        scrollToEnd(list)  // the next page of the unfiltered list
+        await { screen.page == 3 }
+        assertEquals(12, list.count())
+    }
+
+    /** What the list does when the user has scrolled to its last row and let go. */
+    private fun scrollToEnd(list: ListView) {
+        val listener = AbsListView::class.java.getDeclaredField("mOnScrollListener")
+            .apply { isAccessible = true }.get(list) as AbsListView.OnScrollListener
+        listener.onScroll(list, 0, list.count(), list.count())
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
     }
 }

@@ -70,8 +70,8 @@ class AddBeneficiaryActivity : AppCompatActivity() {
     }
 
     /**
-     * On success this overwrites the branch, bank and address fields. On failure it leaves them
-     * unchanged, so values from an earlier code remain.
+     * On success this overwrites the branch, bank and address fields. On failure it clears them,
+     * so no values from an earlier code remain.
      */
     private fun validateIFSC(ifsc: String) {
         APIClient(this@AddBeneficiaryActivity).get(
@@ -82,6 +82,9 @@ class AddBeneficiaryActivity : AppCompatActivity() {
                     val (element, errMsg) = APIClient.getJSONElement(response)
                     val jsonObject = element as JSONObject?
                     if (jsonObject == null) {
+                        etBranchName.text.clear()
+                        etBankName.text.clear()
+                        etBranchAddr.text.clear()
                         MyApplication.errorAlert(this@AddBeneficiaryActivity, errMsg
                             ?: "Couldn't get bank details for IFSC $ifsc", "Add Beneficiary")
                         return

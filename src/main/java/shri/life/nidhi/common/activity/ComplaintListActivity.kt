@@ -198,15 +198,9 @@ class ComplaintListActivity : AppCompatActivity() {
         }
 
         btnSearch.setOnClickListener {
-            filterReferenceNo = etReferenceNo.text.toString().trim()
-            filterStartDate = etStartDate.text.toString().trim()
-            filterEndDate = etEndDate.text.toString().trim()
-
-
             // An end date without a start date is rejected, and the dialog stays open with the
-            // previous filters unchanged in the query. The fields themselves were already
-            // overwritten above.
-            if (!TextUtils.isEmpty(filterEndDate) && TextUtils.isEmpty(filterStartDate)) {
+            // previous filters unchanged in the query.
+            if (!TextUtils.isEmpty(etEndDate.text.toString().trim()) && TextUtils.isEmpty(etStartDate.text.toString().trim())) {
                 MyApplication.warningAlert(
                     this@ComplaintListActivity,
                     "Please select start date also",
@@ -214,12 +208,16 @@ class ComplaintListActivity : AppCompatActivity() {
                 )
                 return@setOnClickListener
             }
+            filterReferenceNo = etReferenceNo.text.toString().trim()
+            filterStartDate = etStartDate.text.toString().trim()
+            filterEndDate = etEndDate.text.toString().trim()
 
 
             dialog.dismiss()
             // Filters changed, so paging restarts from the first page with an empty list.
             page = 1
             complaintList.clear()
+            adapter.notifyDataSetChanged()
             getComplaints()
         }
 
@@ -232,6 +230,7 @@ class ComplaintListActivity : AppCompatActivity() {
             filterStartDate = ""
             filterEndDate = ""
             complaintList.clear()
+            adapter.notifyDataSetChanged()
             dialog.dismiss()
             getComplaints()
         }

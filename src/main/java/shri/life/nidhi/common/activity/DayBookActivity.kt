@@ -200,12 +200,9 @@ class DayBookActivity : BaseActivity() {
         }
 
         btnSearch.setOnClickListener {
-            filterStartDate = etStartDate.text.toString().trim()
-            filterEndDate = etEndDate.text.toString().trim()
-
-            // An end date alone is rejected and the dialog stays open; the filter values are
-            // already stored, though, so the next page load uses them.
-            if (!TextUtils.isEmpty(filterEndDate) && TextUtils.isEmpty(filterStartDate)) {
+            // An end date alone is rejected and the dialog stays open, before the filter values
+            // are stored, so the next page load keeps the last accepted filter.
+            if (!TextUtils.isEmpty(etEndDate.text.toString().trim()) && TextUtils.isEmpty(etStartDate.text.toString().trim())) {
                 MyApplication.warningAlert(
                     this,
                     "Please select start date also",
@@ -213,11 +210,14 @@ class DayBookActivity : BaseActivity() {
                 )
                 return@setOnClickListener
             }
+            filterStartDate = etStartDate.text.toString().trim()
+            filterEndDate = etEndDate.text.toString().trim()
             dialog.dismiss()
             // Filtering restarts paging from the first page on an emptied list, otherwise new
             // results would be appended to the old ones.
             page = 1
             dayBookList.clear()
+            adapter.notifyDataSetChanged()
             getDayBook()
 
         }
@@ -230,6 +230,7 @@ class DayBookActivity : BaseActivity() {
             filterStartDate = ""
             filterEndDate = ""
             dayBookList.clear()
+            adapter.notifyDataSetChanged()
             dialog.dismiss()
             getDayBook()
         }

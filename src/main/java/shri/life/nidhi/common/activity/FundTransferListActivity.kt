@@ -239,20 +239,19 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
         }
 
         btnSearch.setOnClickListener {
-            filterBeneficiaryNameNo = etBeneficiaryNameNo.text.toString().trim()
-            filterAcMobNo = etAcNoMobNo.text.toString().trim()
-            // The selected position indexes paymentModeList directly, so the spinner must be built
-            // from that same list.
-            filterPaymentModeId = paymentModeList[spinnerPaymentMode.selectedItemPosition].split("::")[0]
-            filterStartDate = etStartDate.text.toString().trim()
-            filterEndDate = etEndDate.text.toString().trim()
-
-            // An end date without a start date is rejected here, before any filter state is used
-            // for a request.
-            if (!TextUtils.isEmpty(filterEndDate) && TextUtils.isEmpty(filterStartDate)) {
+            // An end date without a start date is rejected here, before any filter state is
+            // stored.
+            if (!TextUtils.isEmpty(etEndDate.text.toString().trim()) && TextUtils.isEmpty(etStartDate.text.toString().trim())) {
                 MyApplication.warningAlert(this, "Please select start date also", "Filter")
                 return@setOnClickListener
             }
+            filterBeneficiaryNameNo = etBeneficiaryNameNo.text.toString().trim()
+            filterAcMobNo = etAcNoMobNo.text.toString().trim()
+            // The selected position indexes paymentModeList directly, so the spinner must be built
+            // from that same list. No selection (the modes have not come) means no mode filter.
+            filterPaymentModeId = paymentModeList.getOrElse(spinnerPaymentMode.selectedItemPosition) { "0" }.split("::")[0]
+            filterStartDate = etStartDate.text.toString().trim()
+            filterEndDate = etEndDate.text.toString().trim()
 
             dialog.dismiss()
 
@@ -260,6 +259,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
             // list instead of being appended to it.
             page = 1
             alFundTransferList.clear()
+            fundTransferAdapter.notifyDataSetChanged()
             getFundTransfers()
 
         }
@@ -273,6 +273,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
             filterStartDate = ""
             filterEndDate = ""
             alFundTransferList.clear()
+            fundTransferAdapter.notifyDataSetChanged()
             dialog.dismiss()
             getFundTransfers()
         }
@@ -305,6 +306,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
         for (i in alFundTransferList.size - 1 downTo indexTillRemove) {
             alFundTransferList.removeAt(i)
         }
+        fundTransferAdapter.notifyDataSetChanged()
         getFundTransfers()
     }
 

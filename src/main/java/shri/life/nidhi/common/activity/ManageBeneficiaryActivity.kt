@@ -91,6 +91,7 @@ class ManageBeneficiaryActivity : AppCompatActivity() {
 
             lClose.visibility = View.VISIBLE
             beneficiaryList.clear()
+            adapter.notifyDataSetChanged()
             loadBeneficiaryList()
         }
 
@@ -101,6 +102,7 @@ class ManageBeneficiaryActivity : AppCompatActivity() {
             etSearch.setText("")
             lClose.visibility = View.GONE
             beneficiaryList.clear()
+            adapter.notifyDataSetChanged()
             loadBeneficiaryList()
         }
     }

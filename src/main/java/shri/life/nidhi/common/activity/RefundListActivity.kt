@@ -96,21 +96,20 @@ class RefundListActivity : AppCompatActivity() {
         etStartDate.setOnClickListener { MyApplication.selectDate(etStartDate, this, "/") }
         etEndDate.setOnClickListener { MyApplication.selectDate(etEndDate, this, "/") }
         btnSearch.setOnClickListener {
-            filterReferenceNo = etReferenceNo.text.toString().trim()
-            filterStartDate = etStartDate.text.toString().trim()
-            filterEndDate = etEndDate.text.toString().trim()
-
-            // An end date without a start date is rejected and the dialog stays open. The typed
-            // values are still stored in the filter fields and will show again the next time the
-            // dialog opens.
-            if (!TextUtils.isEmpty(filterEndDate) && TextUtils.isEmpty(filterStartDate)) {
+            // An end date without a start date is rejected and the dialog stays open. The filter
+            // fields keep the values of the last accepted search.
+            if (!TextUtils.isEmpty(etEndDate.text.toString().trim()) && TextUtils.isEmpty(etStartDate.text.toString().trim())) {
                 MyApplication.warningAlert(this, "Please select start date also", "Filter")
             } else {
+                filterReferenceNo = etReferenceNo.text.toString().trim()
+                filterStartDate = etStartDate.text.toString().trim()
+                filterEndDate = etEndDate.text.toString().trim()
                 dialog.dismiss()
                 // Resetting page and clearing the list before loading makes the filtered results
                 // start from the first page, so old rows are not mixed in.
                 page = 1
                 refundList.clear()
+                adapter.notifyDataSetChanged()
                 loadRefundList()
             }
         }
@@ -121,6 +120,7 @@ class RefundListActivity : AppCompatActivity() {
             filterStartDate = ""
             filterEndDate = ""
             refundList.clear()
+            adapter.notifyDataSetChanged()
             dialog.dismiss()
             loadRefundList()
         }
