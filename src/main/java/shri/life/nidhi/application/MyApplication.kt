@@ -50,9 +50,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.HashMap
+import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 import java.util.regex.Pattern
-import org.xmlpull.v1.XmlPullParser
 import shri.life.nidhi.R
 import shri.life.nidhi.common.customview.FancyAlertDialog
 import shri.life.nidhi.common.helpers.CustomTypeFaceSpan
@@ -345,9 +346,10 @@ class MyApplication : Application() {
         }
 
         fun formatDateTimeWithDay(string: String): String {
-            // The 'Z' is matched as a literal character, so the time is read in the device's
-            // default zone rather than as UTC.
+            // The 'Z' is matched as a literal character, so the parser is set to UTC, which the 'Z'
+            // stands for; the output below is in the device's default zone.
             var formatter: SimpleDateFormat? = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            formatter!!.timeZone = TimeZone.getTimeZone("UTC")
             var date: Date? = null
             try {
                 date = formatter!!.parse(string)
@@ -742,11 +744,13 @@ class MyApplication : Application() {
 
         /**
          * Rounds to two places by formatting as text and parsing back, for example 3.14159 becomes
-         * 3.14.
+         * 3.14. The text is formatted with a decimal point whatever the device's locale, so that it
+         * parses back.
          */
         fun correctDecimal(price: Double): Double {
             return java.lang.Double.valueOf(
                 String.format(
+                    Locale.US,
                     "%.2f",
                     price
                 )
@@ -949,7 +953,7 @@ class MyApplication : Application() {
          * Collects the text of every <color> element in the XML resource, parsed as a colour.
          */
         fun getAllMaterialColors(context: Context): List<Int> {
-            val xrp: XmlPullParser = context.resources.getXml(R.xml.materialcolor)
+            val xrp: XmlResourceParser = context.resources.getXml(R.xml.materialcolor)
             val allColors = ArrayList<Int>()
             var eventType = -1
             while (eventType != XmlResourceParser.END_DOCUMENT) {
@@ -959,6 +963,7 @@ class MyApplication : Application() {
                     allColors.add(Color.parseColor(color))
                 }
             }
+            xrp.close()
             return allColors
         }
 

@@ -177,6 +177,15 @@ class MembersTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             image.drawable?.javaClass?.simpleName == "PicassoDrawable" // the picture, not the placeholder
         }
+
+        // a file with no extension, so of no type the MIME map knows, goes up as plain bytes
+        screen.pick(R.id.spinnerDocType, 2)
+        screen.findViewById<Button>(R.id.btnChooseFile).performClick()
+        val scan = File(file.parentFile, "pan_scan").apply { writeBytes(file.readBytes()) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(scan)))
+        screen.findViewById<Button>(R.id.btnUpload).performClick()
+        await { list.adapter.count == 2 }
+        assertEquals("application/octet-stream", server.store.where("kycDocs", "memberNo", "M0003").last().get("documentFileType").asString)
     }
 
     @Test

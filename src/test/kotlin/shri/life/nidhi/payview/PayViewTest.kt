@@ -171,6 +171,8 @@ class PayViewTest : AppTest() {
         assertEquals("From share 46 to share 50", text(surrender, R.id.txtFromTo))
         assertEquals("Debit", text(surrender, R.id.txtDrCr))
         assertEquals("Cheque No. CHQ104512", text(row(shares.findViewById(R.id.listLaser), 1), R.id.tvCheque))
+        val ledger = shares.findViewById<ListView>(R.id.listLaser)  // the deposit's row reused for the surrender, which has no cheque
+        assertEquals("", text(ledger.adapter.getView(0, row(ledger, 1), ledger), R.id.tvCheque))
     }
 
     @Test

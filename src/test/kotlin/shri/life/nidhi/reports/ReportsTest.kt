@@ -15,6 +15,7 @@ import bankstub.Ledger
 import bankstub.Store
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,7 @@ import shri.life.nidhi.R
 import shri.life.nidhi.common.activity.AllMaturityIndicationActivity
 import shri.life.nidhi.common.activity.DayBookActivity
 import shri.life.nidhi.common.helpers.HelperUtils
+import shri.life.nidhi.common.models.Commission
 import shri.life.nidhi.employee.activity.BusinessReportActivity
 import shri.life.nidhi.employee.activity.CommissionPayListActivity
 import shri.life.nidhi.employee.activity.MyLedgerReportActivity
@@ -210,6 +212,11 @@ class ReportsTest : AppTest() {
         assertEquals(listOf("SL NO,TYPE,SELF BUSINESS,TEAM BUSINESS,TOTAL BUSINESS,SELF COMM.,TEAM COMM.,TOTAL COMM.",
             "1,Personal Loan,13700.0,0.0,13700.0,137.0,0.0,137.0", ",Total,13700.0,0.0,13700.0,137.0,0.0,137.0"),
             download(R.id.tvLoanDepositType, "Loan_Summary_By_Deposit"))
+
+        // a payout sent without policy or loan figures shows none of October's on a reused row
+        screen.alCommissionPay.add(Gson().fromJson("{\"fromDate\":\"2026-12-01\"}", Commission::class.java))
+        val reused = list.adapter.getView(3, october, list)
+        assertEquals(listOf("", ""), listOf(text(reused, R.id.tvTotalBusinessPolicy), text(reused, R.id.tvCommAmtLoan)))
     }
 
     @Test

@@ -16,6 +16,7 @@ import shri.life.nidhi.R
 import shri.life.nidhi.common.activity.SendMoneyActivity
 import shri.life.nidhi.common.customview.Pinview
 import shri.life.nidhi.employee.activity.SuccessTransferActivity
+import java.util.Locale
 
 class SendMoneyTest : TransferTest() {
 
@@ -56,6 +57,15 @@ class SendMoneyTest : TransferTest() {
         assertEquals("2000.00", transfer.get("transferAmount").asString)
         assertEquals("10.00", transfer.get("transferChargesAmt").asString)
         assertEquals("PENDING", transfer.get("status").asString)
+    }
+
+    @Test
+    fun sendMoneyOnADeviceWithADecimalComma() = onDevice("UTC", Locale.GERMANY) {
+        signIn("2")
+        val activity = submit(1, "2000", "2010,00")
+        enterOtp(server.store.lastOtp("201")!!)
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("10.00", server.store.where("transfers", "entityId", "201").last().get("transferChargesAmt").asString)
     }
 
     @Test

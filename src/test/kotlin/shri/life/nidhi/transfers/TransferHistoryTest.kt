@@ -17,6 +17,7 @@ import shri.life.nidhi.common.activity.ComplaintListActivity
 import shri.life.nidhi.common.activity.FundTransferListActivity
 import shri.life.nidhi.common.activity.RefundListActivity
 import shri.life.nidhi.employee.activity.TransactionDetailsActivity
+import java.util.Locale
 
 class TransferHistoryTest : TransferTest() {
 
@@ -123,6 +124,8 @@ class TransferHistoryTest : TransferTest() {
         await { list.count() == 1 }
         assertEquals("MT0000002", text(row(list, 0), R.id.txtRefId))
         assertEquals("COMPLETED", text(row(list, 0), R.id.txtStatus))
+        // created_at is UTC ("2024-02-09T11:05:00.000Z"): shown in the device's zone, here India's
+        assertEquals("Fri, 09 Feb at 04:35 PM", onDevice("Asia/Kolkata", Locale.US) { text(row(list, 0), R.id.txtTransactionTime) })
 
         member.findViewById<ImageView>(R.id.imgAction).performClick()
         val filter = dialogWith(R.id.etReferenceNo)

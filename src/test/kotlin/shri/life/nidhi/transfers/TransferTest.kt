@@ -8,6 +8,8 @@ import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import shri.life.nidhi.AppTest
 import shri.life.nidhi.R
+import java.util.Locale
+import java.util.TimeZone
 
 /** What the transfer screens' tests share: reading and answering the app's alerts, list rows. */
 abstract class TransferTest : AppTest() {
@@ -33,4 +35,17 @@ abstract class TransferTest : AppTest() {
     fun row(list: ListView, position: Int): View = list.adapter.getView(position, null, list)
 
     fun ListView.count() = adapter?.count ?: 0
+
+    /** Runs the block with the device's zone and locale set as given, then puts the old ones back. */
+    fun <T> onDevice(zone: String, locale: Locale, block: () -> T): T {
+        val (oldZone, oldLocale) = TimeZone.getDefault() to Locale.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        Locale.setDefault(locale)
+        try {
+            return block()
+        } finally {
+            TimeZone.setDefault(oldZone)
+            Locale.setDefault(oldLocale)
+        }
+    }
 }

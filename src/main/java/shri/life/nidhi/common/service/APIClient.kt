@@ -362,7 +362,7 @@ class APIClient(context: Activity) {
                     if (paramsValue[i].contains("/storage") || paramsValue[i].contains("data/")) {
                         val fileData = getFileNameAndType(paramsValue[i])
                         Log.e("type", "" + fileData[1])
-                        // toMediaType throws on a malformed or empty type string.
+                        // toMediaType throws on a malformed type string.
                         val type = fileData[1].toMediaType()
                         formBuilder.addFormDataPart(
                                 paramsName[i],
@@ -393,9 +393,9 @@ class APIClient(context: Activity) {
                 val fileType = filename.substring(filename.lastIndexOf(".") + 1)
                 "file/$fileType"
             }
-            // An extension the MIME map does not know yields an empty type string. The caller
-            // passes that straight to toMediaType, which throws on "".
-            return arrayOf(filename, type ?: "")
+            // An extension the MIME map does not know, or none, yields the generic binary type, as
+            // the caller passes the type straight to toMediaType, which throws on "".
+            return arrayOf(filename, type ?: "application/octet-stream")
         }
 
         /**

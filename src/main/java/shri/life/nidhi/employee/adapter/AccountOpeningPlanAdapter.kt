@@ -43,6 +43,13 @@ class AccountOpeningPlanAdapter(
         return planList.size
     }
 
+    /**
+     * Reads planList for the same reason, so a lookup by position finds the row that is shown.
+     */
+    override fun getItem(position: Int): PolicyPlan? {
+        return planList[position]
+    }
+
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val viewHolder: ViewHolder

@@ -137,8 +137,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 tvToDate.setText(commission.toDate)
 
 
-                // The policy block is filled only when policy data exists. When it is null, a
-                // recycled row keeps whatever the previous position wrote into these views.
+                // The policy block is filled when policy data exists. When it is null, the views are
+                // emptied, so a recycled row keeps nothing the previous position wrote into them.
                 if (commission.getPolicyCommissionData() != null) {
                     var tvTotalBusinessPolicy = view.findViewById<TextView>(R.id.tvTotalBusinessPolicy)
                     tvTotalBusinessPolicy.setText(commission.getPolicyCommissionData().getTotalBusiness())
@@ -151,10 +151,12 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
 
                     var tvCommAmtPolicy = view.findViewById<TextView>(R.id.tvCommAmtPolicy)
                     tvCommAmtPolicy.setText(commission.getPolicyCommissionData().getTotalCommissionAmount())
+                } else {
+                    listOf(R.id.tvTotalBusinessPolicy, R.id.tvSelfBusinessPolicy, R.id.tvOtherBusinessPolicy, R.id.tvCommAmtPolicy)
+                        .forEach { view.findViewById<TextView>(it).setText("") }
                 }
 
-                // The same rule applies to the loan block: it is skipped when loan data is null
-                // and the old text stays.
+                // The same rule applies to the loan block: it is emptied when loan data is null.
                 if (commission.getLoanCommissionData() != null) {
                     var tvTotalBusinessLoan = view.findViewById<TextView>(R.id.tvTotalBusinessLoan)
                     tvTotalBusinessLoan.setText(commission.getLoanCommissionData().getTotalBusiness())
@@ -167,6 +169,9 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
 
                     var tvCommAmtLoan = view.findViewById<TextView>(R.id.tvCommAmtLoan)
                     tvCommAmtLoan.setText(commission.getLoanCommissionData().getTotalCommissionAmount())
+                } else {
+                    listOf(R.id.tvTotalBusinessLoan, R.id.tvSelfBusinessLoan, R.id.tvOtherBusinessLoan, R.id.tvCommAmtLoan)
+                        .forEach { view.findViewById<TextView>(it).setText("") }
                 }
 
 

@@ -53,8 +53,8 @@ class ShareLedgerListAdapter(var mContext : Context , val resId : Int, val share
         holder.txtFromTo?.text = ("From share " + item.fromShare + " to share " + item.toShare)
         holder.tvDate?.text = ("On " + item.transactionDate)
 
-        // Only "PAYMENT" and "DEPOSITE" set the type, colour and share count; any other code
-        // leaves whatever a recycled view last showed.
+        // "PAYMENT" and "DEPOSITE" set the type, colour and share count; any other code shows no
+        // type and its own share count, so a recycled view keeps nothing it last showed.
         if (item.transTypeCode == "PAYMENT") {
             holder.txtDrCr?.text = ("Debit")
             holder.txtDrCr?.setTextColor(mContext.resources.getColor(R.color.colorRedish))
@@ -63,11 +63,15 @@ class ShareLedgerListAdapter(var mContext : Context , val resId : Int, val share
             holder.txtDrCr?.text = ("Credit")
             holder.txtDrCr?.setTextColor(mContext.resources.getColor(R.color.fancyColorSuccess))
             holder.tvNoOfShare?.text = (item.noOfShare)
+        } else {
+            holder.txtDrCr?.text = ""
+            holder.tvNoOfShare?.text = (item.noOfShare)
         }
 
 
-        // A cheque number that is empty or the literal text "null" sets nothing, so a recycled row
-        // can keep an earlier row's cheque text.
+        // The view is emptied first, so a cheque number that is empty or the literal text "null"
+        // leaves it empty and a recycled row never keeps an earlier row's cheque text.
+        holder.tvCheque?.text = ""
         if (!TextUtils.isEmpty(item.chequeNumber)) {
             if (item.chequeNumber !="null") {
                 holder.tvCheque?.text = ("Cheque No. " + item.chequeNumber)
