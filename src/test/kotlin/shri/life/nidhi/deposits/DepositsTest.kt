@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import com.google.gson.Gson
 import com.lvrenyang.io.BTPrinting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import shri.life.nidhi.AppTest
 import shri.life.nidhi.R
 import shri.life.nidhi.application.AppConstants
 import shri.life.nidhi.common.helpers.SharedPreferenceUtility
+import shri.life.nidhi.common.models.PrintData
 import shri.life.nidhi.employee.activity.FDMISSBDepositActivity
 import shri.life.nidhi.employee.activity.LoanDepositActivity
 import shri.life.nidhi.employee.activity.PayViewActivity
@@ -63,8 +65,10 @@ class DepositsTest : AppTest() {
             .putExtra("accountType", "FD_ACCOUNT").putExtra("accountReferenceId", "18")
             .putExtra("accountNo", "FD0002").putExtra("name", "Sita Devi"))
         await { screen.findViewById<TextView>(R.id.txtBalance).text.toString() == "25000.00" }
-        pay(screen, R.id.etAmount, "100")
-        assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast())
+        for (amount in listOf(".", "100")) {
+            pay(screen, R.id.etAmount, amount)
+            assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast())
+        }
         pay(screen, R.id.etAmount, "20000")
         awaitAlert("Amount deposited successfully")
         return screen
@@ -180,5 +184,19 @@ class DepositsTest : AppTest() {
             assertTrue(line, line in lines)
         assertTrue(lines.any { it.startsWith("$txn ") })
         assertEquals(address, SharedPreferenceUtility.getInstance().get(AppConstants.PREF_PRINTER_MAC_ADDRESS, ""))
+    }
+
+    @Test
+    fun printAnRdReceiptWithoutALateFee() {
+        signIn("1")
+        val address = "00:11:22:33:44:55"
+        SharedPreferenceUtility.getInstance().save(AppConstants.PREF_PRINTER_MAC_ADDRESS, address)
+        val receipt = Gson().fromJson("""{"planType": "FIXED", "rdRenewalAmount": "1000.00", "transactionId": 100050,
+            "companyInfo": {"projectName": "Shri Life Nidhi Ltd"}, "rdAccountNo": "RD0001", "pretransctionAmount": "1000.00"}""",
+            PrintData::class.java)
+        val printer = open(PrinterActivity::class.java, Intent().putExtra("type", "RD").putExtra("printData", receipt))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitAlert("Receipt is printed successfully")
+        assertTrue("Pay Amt.: 1000.00" in BTPrinting.ReceiptFile(printer, address).readLines().map { it.trim() })
     }
 }

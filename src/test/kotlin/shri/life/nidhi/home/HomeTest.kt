@@ -161,6 +161,13 @@ class HomeTest : AppTest() {
         assertEquals("Sita Devi shared you QR Code", share.getStringExtra(Intent.EXTRA_TEXT))
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
         assertTrue(image.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+
+        // an image store that takes no new image: the share says so
+        val next = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${image.substringAfterLast('/').toInt() + 1}")
+        shadowOf(home.contentResolver).registerOutputStreamSupplier(next) { throw SecurityException() }
+        home.findViewById<View>(R.id.tvQRCode).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtShare).performClick()
+        assertEquals("Couldn't share QR Code", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMessage).text.toString())
     }
 
     @Test
@@ -208,6 +215,14 @@ class HomeTest : AppTest() {
         assertEquals("M0002", text(profile, R.id.txtMemberNo))
         assertEquals("23-08-1990", text(profile, R.id.txtDOB))
         assertEquals("SB2001", text(profile, R.id.txtSbAccount))
+
+        // an employee without an introducer still sees his own code and rank
+        signIn("1")
+        val own = open(ProfileActivity::class.java)
+        await { text(own, R.id.txtName) == "Ravi Kumar (EMP001)" }
+        assertEquals(View.VISIBLE, own.findViewById<View>(R.id.llEmployeeCode).visibility)
+        assertEquals(View.VISIBLE, own.findViewById<View>(R.id.llEmployeeRank).visibility)
+        assertEquals("EMP001", text(own, R.id.txtEmployeeCode))
     }
 
     @Test

@@ -17,11 +17,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import shri.life.nidhi.AppTest
 import shri.life.nidhi.R
@@ -116,6 +118,8 @@ class MembersTest : AppTest() {
         assertEquals("25000", stored.get("monthlyIncome").asString)
         assertEquals("1", stored.get("tehsilId").asString)
         assertEquals(3, server.store.where("memberKycDetails", "memberNo", memberNo).size)
+        // the screen logs the request without the member's numbers
+        assertTrue(ShadowLog.getLogsForTag("JSON").none { "123412349009" in it.msg || "9876500009" in it.msg })
 
         var found: User? = null
         HelperUtils.mInstance.searchMember("9876500009", "mobileNumber", null, success, object : MemberSelectListener {

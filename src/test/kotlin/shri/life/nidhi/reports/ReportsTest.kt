@@ -11,11 +11,13 @@ import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bankstub.Ledger
 import bankstub.Store
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -231,5 +233,13 @@ class ReportsTest : AppTest() {
         scrollToEnd(list)
         await { screen.alLaserList.size == 12 }
         assertEquals("TXN2/Opening deposit", text(row(list, 11), R.id.txtParticulars))
+
+        // a pull to refresh whose balance request fails ends with the spinner stopped
+        server.store.find("sbAccounts", "accountNo", "SB2001")!!.addProperty("accountNo", "SB2999")
+        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        swipe.isRefreshing = true
+        screen.onRefresh()
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtTitle)?.text?.toString() == "Ledger Detail" }
+        assertFalse(swipe.isRefreshing)
     }
 }

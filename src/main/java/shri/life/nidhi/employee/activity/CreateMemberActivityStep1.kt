@@ -111,6 +111,8 @@ class CreateMemberActivityStep1 : AppCompatActivity() {
 
                     MyApplication.errorAlert(this@CreateMemberActivityStep1, message ?: "Couldn't get member config",
                     "Create Member")
+                    // The back arrow and continue button still work without the lists.
+                    setClickListners()
 
                 } else {
                     // Each list gets a "0::Select ..." placeholder at index 0. The spinner checks

@@ -581,7 +581,8 @@ class CreateMemberActivityStep3 : AppCompatActivity() {
         }
         body.put("kycDetailId", array)
 
-        Log.e("JSON", body.toString())
+        // Only the field names are logged: the values hold the member's ID and phone numbers.
+        Log.e("JSON", body.names().toString())
         return body.toString()
     }
 }

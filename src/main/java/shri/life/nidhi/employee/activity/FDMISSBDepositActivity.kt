@@ -87,6 +87,9 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
         if (amount.trim().isEmpty()) {
             HelperUtils.mInstance.showToastShort(this, "Please enter amount")
             return false
+        } else if (amount.trim().toDoubleOrNull() == null) {
+            HelperUtils.mInstance.showToastShort(this, "Please enter valid amount")
+            return false
         } else if (clickFrom != "SAVING" && (findViewById<EditText>(R.id.etAmount).text.toString()
                 .trim().toDouble() < balance.toDouble())
         ) {

@@ -234,8 +234,12 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         val b = qrgEncoder.bitmap
         val centreBitmap = MyApplication.mergeCentreBitmap(b, this@HomeActivityEmployee)
         // insertImage writes the bitmap to the shared media store and returns its content URI as a
-        // string. Each share adds a new image titled "title".
+        // string, or null when the store takes no new image. Each share adds a new image titled "title".
         val bitmapPath = MediaStore.Images.Media.insertImage(contentResolver, centreBitmap, "title", null)
+        if (bitmapPath == null) {
+            MyApplication.errorAlert(this, "Couldn't share QR Code", "QR Code")
+            return
+        }
         val bitmapUri = Uri.parse(bitmapPath)
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND

@@ -30,6 +30,8 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
     var alLaserList = ArrayList<SBAcLedger>()
     lateinit var adapterEmp : EmpSBLedgerReportAdapter
     var page:Int = 1
+    // Counts pulls to refresh, so a ledger page requested before the latest one is dropped.
+    var refreshCount = 0
     lateinit var user: User
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +72,7 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
                 val jsonObject =  jsonResponse.first as JSONObject?
                 val errorMessage = jsonResponse.second
                 if (jsonObject == null) {
+                    findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                     MyApplication.errorAlert(this@MyLedgerReportActivity, errorMessage ?: "Couldn't get sb info", "Ledger Detail")
                     return
                 }
@@ -118,8 +121,10 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun getLedgerReport(accountID:String) {
+        val refresh = refreshCount
         val apiRequestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
+                if (refresh != refreshCount) return
                 // isLoading is cleared before the null check, so a failed response still lets
                 // scrolling try again.
                 isLoading = false
@@ -145,9 +150,10 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
 
 
                 adapterEmp.notifyDataSetChanged()
-                findViewById<ListView>(R.id.listLaser).emptyView = findViewById(R.id.txtEmpty)
                 findViewById<ListView>(R.id.listLaser).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.txtEmpty).visibility = View.GONE
+                // Set last, so an empty ledger shows the empty message instead of the list.
+                findViewById<ListView>(R.id.listLaser).emptyView = findViewById(R.id.txtEmpty)
 
                 // page advances only after a successful response. A failed request leaves page
                 // unchanged, so the next scroll asks for the same page again.
@@ -160,6 +166,7 @@ class MyLedgerReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefresh
         // This resets to the first page and empties the list, so the refreshed ledger starts over
         // instead of appending to the old rows.
         page = 1
+        refreshCount++
         alLaserList.clear()
         adapterEmp.notifyDataSetChanged()
         // getSBInfo(true) fetches the balance first and then loads page 1 of the ledger from its

@@ -143,6 +143,8 @@ public class PrinterActivity extends AppCompatActivity implements IOCallBack {
 
 
     private void initBroadcast() {
+        // A new search replaces the receiver of an earlier one.
+        uninitBroadcast();
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -423,9 +425,14 @@ public class PrinterActivity extends AppCompatActivity implements IOCallBack {
             pos.POS_S_TextOut("Installment Amt.: " + installmentAmt, 0, 0, 0, 0, 0);
             pos.POS_FeedLine();
             // Pay Amt. is the total minus the late fee, for example "1050.00" - "50.00" gives
-            // 1000.0 before formatting. Both strings must parse as numbers, or Double.parseDouble
-            // throws and the print task stops before the dialog appears.
-            pos.POS_S_TextOut("Pay Amt.: "+ MyApplication.Companion.correctDecimalString(Double.parseDouble(printData.getPretransctionAmount())-Double.parseDouble(printData.getLateFee())), 0, 0, 0, 0, 0);
+            // 1000.0 before formatting. When either is empty or not a number, the total is shown.
+            String payAmt;
+            try {
+                payAmt = MyApplication.Companion.correctDecimalString(Double.parseDouble(printData.getPretransctionAmount())-Double.parseDouble(printData.getLateFee()));
+            } catch (NumberFormatException | NullPointerException e) {
+                payAmt = printData.getPretransctionAmount();
+            }
+            pos.POS_S_TextOut("Pay Amt.: "+ payAmt, 0, 0, 0, 0, 0);
             pos.POS_FeedLine();
             pos.POS_S_TextOut("Late Fee: " + printData.getLateFee(), 0, 0, 0, 0, 0);
             pos.POS_FeedLine();

@@ -27,8 +27,8 @@ import shri.life.nidhi.common.service.APIRequestListener
 class ProfileActivity : BaseActivity() {
     var user: User=User()
         /**
-         * These stay "N/A" unless the response carries an introducerInfo object, and setData shows
-         * them as they are.
+         * The introducer values stay "N/A" unless the response carries an introducerInfo object,
+         * and setData shows them as they are.
          */
         var introducerCode:String ="N/A"
         var introducerName:String ="N/A"
@@ -75,24 +75,24 @@ class ProfileActivity : BaseActivity() {
                         msgInfo.second ?: "Couldn't get profile", "Profile"
                     )
                 } else {
+                    // The employee's own rank comes with the profile, whether or not there is an
+                    // introducer.
+                    employeeRank = response.getString("designationName")
                     if (response.has("introducerInfo") && !response.isNull("introducerInfo")) {
                         val introducer= response.getJSONObject("introducerInfo")
                         introducerCode = introducer.getString("introducerCode")
                         introducerName = introducer.getString("memberName")
                         introducerRank = introducer.getString("designationName")
 
-
-                        // Employee rank is read only inside the introducer branch, so without an
-                        // introducer it stays "N/A" and its row is hidden.
-                        employeeRank = response.getString("designationName")
-
                     }else{
-                        // With no introducer, both introducer and employee code and rank rows are
-                        // hidden, not left showing "N/A".
+                        // With no introducer, the introducer rows are hidden, not left showing
+                        // "N/A"; the employee code and rank rows too, unless the user is an employee.
                         findViewById<View>(R.id.viewIntroducer).visibility=View.GONE
                         findViewById<LinearLayout>(R.id.llIntroducer).visibility=View.GONE
-                        findViewById<LinearLayout>(R.id.llEmployeeCode).visibility=View.GONE
-                        findViewById<LinearLayout>(R.id.llEmployeeRank).visibility=View.GONE
+                        if (TextUtils.isEmpty(user.employeeCode)) {
+                            findViewById<LinearLayout>(R.id.llEmployeeCode).visibility=View.GONE
+                            findViewById<LinearLayout>(R.id.llEmployeeRank).visibility=View.GONE
+                        }
                     }
                     setData()
                 }

@@ -198,6 +198,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    MyApplication.errorAlert(this@TransactionDetailsActivity, "Couldn't update status", "Update Status")
                 }
             }
         }

@@ -299,9 +299,14 @@ class HomeActivityMember : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         val circleImageBitmap = mergeCentreBitmap(bitmap, this)
 
         // insertImage adds the bitmap to the shared image store and returns its content URI as a
-        // string, which the share intent sends as EXTRA_STREAM.
-        val path: String =
+        // string, which the share intent sends as EXTRA_STREAM; it is null when the store takes no
+        // new image.
+        val path: String? =
             MediaStore.Images.Media.insertImage(contentResolver, circleImageBitmap, "title", null)
+        if (path == null) {
+            errorAlert(this, "Couldn't share QR Code", "QR Code")
+            return
+        }
         val imageUri = Uri.parse(path)
 
         val intent = Intent()
