@@ -118,8 +118,9 @@ class MembersTest : AppTest() {
         assertEquals("25000", stored.get("monthlyIncome").asString)
         assertEquals("1", stored.get("tehsilId").asString)
         assertEquals(3, server.store.where("memberKycDetails", "memberNo", memberNo).size)
-        // the screen logs the request without the member's numbers
-        assertTrue(ShadowLog.getLogsForTag("JSON").none { "123412349009" in it.msg || "9876500009" in it.msg })
+        // the screen and the client log the request without the member's numbers
+        assertTrue((ShadowLog.getLogsForTag("JSON") + ShadowLog.getLogsForTag("PostJSON"))
+            .none { "123412349009" in it.msg || "9876500009" in it.msg })
 
         var found: User? = null
         HelperUtils.mInstance.searchMember("9876500009", "mobileNumber", null, success, object : MemberSelectListener {

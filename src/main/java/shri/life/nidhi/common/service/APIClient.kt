@@ -197,7 +197,8 @@ class APIClient(context: Activity) {
         // request keeps its value from an earlier call on this instance, or throws on first use
         // because it is lateinit.
         if (body is String) {
-            Log.e("PostJSON", body)
+            // The body can carry personal numbers (ID, phone, MPIN), so only its length is logged.
+            Log.e("PostJSON", "" + body.length + " characters")
             // A String body is sent as JSON with the UTF-8 charset from the JSON media type.
             val content = body.toRequestBody(JSON)
             request = Request.Builder().url(url)
@@ -250,7 +251,8 @@ class APIClient(context: Activity) {
         // request keeps its value from an earlier call on this instance, or throws on first use
         // because it is lateinit.
         if (body is String) {
-            Log.e("PostJSON", body)
+            // The body can carry personal numbers (ID, phone, MPIN), so only its length is logged.
+            Log.e("PostJSON", "" + body.length + " characters")
             val content = body.toRequestBody(JSON)
             request = Request.Builder().url(url)
                     .addHeader(
