@@ -17,11 +17,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import shri.life.nidhi.AppTest
 import shri.life.nidhi.R
@@ -251,6 +253,9 @@ class MembersTest : AppTest() {
         step2.findViewById<Button>(R.id.btnSubmit).performClick()
 
         next(step2)
+        // the application's Aadhaar and PAN numbers stay out of the screens' log lines
+        val logged = listOf("LoanReqs", "LoanConfig", "LoanRequest").flatMap { ShadowLog.getLogsForTag(it) }.map { it.msg }
+        assertTrue(logged.isNotEmpty() && logged.none { it.contains("123412342002") || it.contains("ABCPD2002D") })
         val edited = server.store.find("loanRequests", "tempLoanApplicationId", "1")!!
         assertEquals("75000", edited.get("loanAmount").asString)
         assertEquals("M0002", edited.get("applicantMemberNo").asString)

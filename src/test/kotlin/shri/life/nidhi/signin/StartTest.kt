@@ -65,6 +65,43 @@ class StartTest : AppTest() {
         assertTrue(next!!.getStringExtra("selection_data")!!.contains("\"optionCode\":\"EMPLOYEE\""))
     }
 
+    /** How many screens the splash starts once its polling has run its course. */
+    private fun screensStarted(splash: SplashActivity): Int {
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); shadowOf(splash).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        var started = 0
+        while (shadowOf(splash).nextStartedActivity != null) started++
+        return started
+    }
+
+    @Test
+    fun returningBeforeTheOptionsArriveOpensLoginOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        // the stand-in answers once the lock is let go, after the user has left and come back
+        synchronized(server.store) { controller.setup().pause().resume() }
+        assertEquals(1, screensStarted(controller.get()))
+    }
+
+    @Test
+    fun returningAfterAFailedRequestTriesAgainAndOpensLoginOnce() {
+        server.store.all("userTypes").add(null)  // the stand-in fails the request
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        await { alertMessage() == "Couldn't connect to server" }
+        server.store.reset()
+        controller.pause().resume()
+        assertEquals(1, screensStarted(controller.get()))
+    }
+
+    @Test
+    fun leavingBeforeTheOptionsArriveOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        synchronized(server.store) { controller.setup().pause().stop().destroy() }
+        val splash = controller.get()
+        await { splash.userSelectionData.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
     @Test
     fun launchWithoutNetworkShowsTheSettingsDialog() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

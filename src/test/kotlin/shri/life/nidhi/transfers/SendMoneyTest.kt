@@ -1,6 +1,7 @@
 package shri.life.nidhi.transfers
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -21,8 +22,8 @@ class SendMoneyTest : TransferTest() {
 
     private fun balance() = Store.num(server.store.find("sbAccounts", "memberNo", "M0002"), "sbBalance")
 
-    /** Opens Send Money for Rakesh Verma's account (as Manage Beneficiary does), picks mode and amount, submits. */
-    private fun submit(mode: Int, amount: String, total: String): SendMoneyActivity {
+    /** Opens Send Money for Rakesh Verma's account (as Manage Beneficiary does) and picks the mode. */
+    private fun open(mode: Int): SendMoneyActivity {
         val intent = Intent(Intent.ACTION_MAIN).putExtra("searchQuery", "3456789012345")
         val activity = Robolectric.buildActivity(SendMoneyActivity::class.java, intent).setup().get()
         val beneficiary = activity.findViewById<Spinner>(R.id.spinnerBeneficiary)
@@ -30,6 +31,12 @@ class SendMoneyTest : TransferTest() {
         beneficiary.setSelection(1)
         activity.findViewById<Spinner>(R.id.spinnerPaymentMode).setSelection(mode)
         await { activity.findViewById<TextView>(R.id.txtBeneficiaryName).text == "Rakesh Verma" && activity.chargeSlabList.isNotEmpty() }
+        return activity
+    }
+
+    /** Opens Send Money, enters the amount and submits. */
+    private fun submit(mode: Int, amount: String, total: String): SendMoneyActivity {
+        val activity = open(mode)
         activity.findViewById<EditText>(R.id.etAmount).setText(amount)
         assertEquals(total, activity.findViewById<TextView>(R.id.tvTotalAmt).text.toString())
         activity.findViewById<Button>(R.id.btnSubmit).performClick()
@@ -73,5 +80,17 @@ class SendMoneyTest : TransferTest() {
         await { alertText() == "SB Balance should be greater than transaction Amount" }
         assertEquals(before, balance(), 0.001)
         assertNull(server.store.find("transfers", "transferAmount", amount))
+    }
+
+    @Test
+    fun aPointAloneIsNoAmount() {
+        signIn("2")
+        val activity = open(1)
+        activity.findViewById<EditText>(R.id.etAmount).setText(".")
+        assertEquals("", activity.findViewById<TextView>(R.id.tvTotalAmt).text.toString())
+        activity.findViewById<Button>(R.id.btnSubmit).performClick()
+        assertEquals("Please enter an amount", alertText())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(server.store.lastOtp("201"))
     }
 }

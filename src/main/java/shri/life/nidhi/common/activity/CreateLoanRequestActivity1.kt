@@ -103,7 +103,8 @@ class CreateLoanRequestActivity1 : AppCompatActivity() {
     private fun getLoanConfig() {
         val onResult = object : APIRequestListener {
             override fun onResponse(response: String) {
-                Log.e("LoanConfig", response)
+                // The saved application carries Aadhaar and PAN numbers, so the body is not logged
+                Log.e("LoanConfig", "Loan config received")
                 val (element, message) = APIClient.getJSONElement(response)
                 val jsonObject = element as JSONObject?
 

@@ -128,7 +128,8 @@ class CreateLoanRequestActivity2 : AppCompatActivity() {
         APIClient(this).post(AppConstants.URL_CREATE_LOAN_REQUEST + AppConstants.CHANNEL + AppConstants.PORTAL,
             Gson().toJson(loanRequest), object : APIRequestListener {
                 override fun onResponse(response: String) {
-                    Log.e("LoanRequest", response)
+                    // The application carries Aadhaar and PAN numbers, so the body is not logged
+                    Log.e("LoanRequest", "Loan request response received")
                     val result = APIClient.getJSONElement(response)
                     if (result.first as JSONObject? == null) {
                         MyApplication.errorAlert(this@CreateLoanRequestActivity2,

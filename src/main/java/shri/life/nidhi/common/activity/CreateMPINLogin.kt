@@ -164,6 +164,7 @@ class CreateMPINLogin : AppCompatActivity() {
                 if (isVerifiyingOTP) {
                     return
                 }
+                isVerifiyingOTP = true
                 val otp = pinviewOTP!!.value
                 verifyOTP(otp, dialogVerify)
             }
@@ -187,6 +188,7 @@ class CreateMPINLogin : AppCompatActivity() {
         return object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("verifyOTP",response)
+                isVerifiyingOTP = false
                 val res = APIClient.getJSONElement(response)
                 val otpobj = res.first as JSONObject?
                 if (otpobj == null) {
@@ -243,5 +245,7 @@ class CreateMPINLogin : AppCompatActivity() {
                 txtResend.setClickable(true)
             }
         }.start()
+        // A closed dialog's countdown stops with it
+        dialogVerify.setOnDismissListener { timer.cancel() }
     }
 }

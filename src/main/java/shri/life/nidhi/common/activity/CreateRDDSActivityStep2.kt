@@ -312,9 +312,9 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
             && findViewById<Spinner>(R.id.spinnerPremiumType).selectedItemPosition > 0
         ) {
             if (findViewById<EditText>(R.id.etDepositAmt).text.toString().trim().isNotEmpty()) {
-                // An empty rate means no successful maturity calculation has filled the result
-                // fields, so the request built from them would carry blanks; the toast reports it
-                // as a bad deposit amount.
+                // An empty rate means no maturity calculation of the current input has succeeded
+                // yet, so the request built from the result fields would carry blanks or stale
+                // figures; the toast reports it as a bad deposit amount.
                 if (findViewById<TextView>(R.id.tvRateOfInterest).text.toString().isNotEmpty()) {
                     // The first maturity action from step 1 is always used; there is no on-screen
                     // choice for it.
@@ -360,6 +360,8 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
     }
 
     private fun calculateMaturityDetails() {
+        // The earlier figures are stale now: isValidated rejects Continue until these arrive
+        findViewById<TextView>(R.id.tvRateOfInterest).text = ""
         // planParamsId is sent as an Int here, so a non-numeric id before "::" throws
         // NumberFormatException; createBuilder sends the same id as a string.
         val builder = JSONObject()

@@ -113,7 +113,7 @@ class SendMoneyActivity : AppCompatActivity() {
                 MyApplication.warningAlert(this, "Please select beneficiary first", "Send Money")
             } else if (findViewById<Spinner>(R.id.spinnerPaymentMode).selectedItemPosition < 1) {
                 MyApplication.warningAlert(this, "Please select payment mode first", "Send Money")
-            } else if (TextUtils.isEmpty(amt)) {
+            } else if (amt.toDoubleOrNull() == null) {
                 MyApplication.warningAlert(this, "Please enter an amount", "Send Money")
             }
             else if (findViewById<Spinner>(R.id.spinnerPaymentMode).selectedItem.toString().contains("UPI")) {
@@ -147,7 +147,7 @@ class SendMoneyActivity : AppCompatActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (s!=null && s.isNotEmpty()){
+                if (s!=null && s.toString().toDoubleOrNull() != null){
                     setChargeTotal(s.toString().toDouble())
                 }else{
                     findViewById<TextView>(R.id.tvTotalAmt).text = ""
@@ -175,7 +175,7 @@ class SendMoneyActivity : AppCompatActivity() {
                     val listType = object : TypeToken<List<ChargeSlab?>?>() {}.type
                     val chargeSlabList = Gson().fromJson<ArrayList<ChargeSlab>>(chargeSlabarr.toString(), listType)
                     this@SendMoneyActivity.chargeSlabList.addAll(chargeSlabList)
-                    if (findViewById<EditText>(R.id.etAmount).text.toString().trim().isNotEmpty()){
+                    if (findViewById<EditText>(R.id.etAmount).text.toString().trim().toDoubleOrNull() != null){
                         setChargeTotal(findViewById<EditText>(R.id.etAmount).text.toString().trim().toDouble())
                     }
                 }

@@ -33,6 +33,10 @@ class SplashActivity : AppCompatActivity() {
 
     var userSelectionData = ""
     var dialog: Dialog? = null
+    // Runs the polling loop, so that a failed request and onDestroy can stop it
+    private val handler = Handler()
+    // Set while the options request is out, so that a resume sends no second one
+    private var isRequestPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,9 +55,9 @@ class SplashActivity : AppCompatActivity() {
 
     // Re-checks every 3 seconds until the user type options have arrived
     private fun start3SecHandler() {
-        // Keeps rescheduling itself every 3000 ms until the flag is set. If the request fails, it
-        // keeps polling while the error alert is shown.
-        Handler().postDelayed({
+        // Keeps rescheduling itself every 3000 ms until the flag is set. A failed request stops it,
+        // and the next resume sends the request again.
+        handler.postDelayed({
             if (isUserTypeReceived) {
                 startNextScreen()
             } else {
@@ -64,9 +68,11 @@ class SplashActivity : AppCompatActivity() {
 
     private fun getUserTypeOptions() {
         isUserTypeReceived = false
+        isRequestPending = true
         val apiRequest = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("GetInstitn", response)
+                isRequestPending = false
                 try {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.getBoolean("success")) {
@@ -74,6 +80,7 @@ class SplashActivity : AppCompatActivity() {
                         userSelectionData = jsonArray.toString()
                         isUserTypeReceived = true
                     } else {
+                        handler.removeCallbacksAndMessages(null)
                         MyApplication.errorAlert(
                             this@SplashActivity,
                             "Couldn't connect to server",
@@ -81,6 +88,7 @@ class SplashActivity : AppCompatActivity() {
                         )
                     }
                 } catch (e: JSONException) {
+                    handler.removeCallbacksAndMessages(null)
                     MyApplication.errorAlert(
                         this@SplashActivity,
                         "Couldn't connect to server",
@@ -136,8 +144,14 @@ class SplashActivity : AppCompatActivity() {
             if (dialog!!.isShowing) dialog?.dismiss()
         }
         // This is also the first entry point, since onCreate does not call displaySplash. It skips
-        // the work once options have arrived.
-        if (!isUserTypeReceived) displaySplash()
+        // the work once options have arrived, or while the request is still out and polled for.
+        if (!isUserTypeReceived && !isRequestPending) displaySplash()
+    }
+
+    override fun onDestroy() {
+        // A splash left before the options arrived starts no screen later
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     val isNetworkConnected: Boolean

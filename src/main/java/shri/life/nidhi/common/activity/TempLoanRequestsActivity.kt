@@ -56,7 +56,8 @@ class TempLoanRequestsActivity : AppCompatActivity() {
             override fun onResponse(response: String) {
                 // Cleared on any response, including errors, so a later scroll can retry.
                 isLoading = false
-                Log.e("LoanReqs", response)
+                // The applications carry Aadhaar and PAN numbers, so the body is not logged
+                Log.e("LoanReqs", "Loan requests received")
                 val jsonElement = APIClient.getJSONElement(response)
                 val data = jsonElement.first
                 val msg = jsonElement.second
