@@ -265,6 +265,9 @@ class MembersTest : AppTest() {
         step2.findViewById<Button>(R.id.btnSubmit).performClick()
 
         next(step2)
+        // the application's Aadhaar and PAN numbers stay out of the screens' log lines
+        val logged = listOf("LoanReqs", "LoanConfig", "LoanRequest").flatMap { ShadowLog.getLogsForTag(it) }.map { it.msg }
+        assertTrue(logged.isNotEmpty() && logged.none { it.contains("123412342002") || it.contains("ABCPD2002D") })
         val edited = server.store.find("loanRequests", "tempLoanApplicationId", "1")!!
         assertEquals("75000", edited.get("loanAmount").asString)
         assertEquals("M0002", edited.get("applicantMemberNo").asString)
