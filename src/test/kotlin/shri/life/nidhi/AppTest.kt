@@ -1,6 +1,8 @@
 package shri.life.nidhi
 
 import android.os.Looper
+import android.widget.AbsListView
+import android.widget.ListView
 import bankstub.BankServer
 import bankstub.SignInRoutes
 import org.junit.Before
@@ -42,6 +44,15 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** What the list does when the user has scrolled to its last row and let go. */
+    fun scrollToEnd(list: ListView) {
+        val field = AbsListView::class.java.getDeclaredField("mOnScrollListener")
+        field.isAccessible = true
+        val listener = field.get(list) as AbsListView.OnScrollListener
+        listener.onScroll(list, 0, list.adapter.count, list.adapter.count)
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
     }
 
     /** Stores a session for a seeded user as a finished sign-in leaves it. */

@@ -3,7 +3,6 @@ package shri.life.nidhi.payview
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.AbsListView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
@@ -44,15 +43,6 @@ class PayViewTest : AppTest() {
     private fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    /** What the list does when the user has scrolled to its last row and let go. */
-    private fun scrollToEnd(list: ListView) {
-        val field = AbsListView::class.java.getDeclaredField("mOnScrollListener")
-        field.isAccessible = true
-        val listener = field.get(list) as AbsListView.OnScrollListener
-        listener.onScroll(list, 0, list.adapter.count, list.adapter.count)
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
-    }
 
     /** Opens what a row's "View Ledger" starts. */
     private fun <T : Activity> ledgerOf(from: Activity, row: View, type: Class<T>): T {

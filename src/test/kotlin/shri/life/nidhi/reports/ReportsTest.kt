@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Environment
 import android.view.View
-import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -41,15 +40,6 @@ class ReportsTest : AppTest() {
     private fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    /** What the list does when the user has scrolled to its last row and let go. */
-    private fun scrollToEnd(list: ListView) {
-        val field = AbsListView::class.java.getDeclaredField("mOnScrollListener")
-        field.isAccessible = true
-        val listener = field.get(list) as AbsListView.OnScrollListener
-        listener.onScroll(list, 0, list.adapter.count, list.adapter.count)
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
-    }
 
     /** Taps a date field and picks the date (month from 1) in the date picker it opens. */
     private fun pickDate(field: EditText, year: Int, month: Int, day: Int) {

@@ -2,7 +2,6 @@ package shri.life.nidhi.transfers
 
 import android.content.Intent
 import android.view.View
-import android.widget.AbsListView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -177,13 +176,5 @@ class TransferHistoryTest : TransferTest() {
         scrollToEnd(list)  // the next page of the unfiltered list
         await { screen.page == 3 }
         assertEquals(12, list.count())
-    }
-
-    /** What the list does when the user has scrolled to its last row and let go. */
-    private fun scrollToEnd(list: ListView) {
-        val listener = AbsListView::class.java.getDeclaredField("mOnScrollListener")
-            .apply { isAccessible = true }.get(list) as AbsListView.OnScrollListener
-        listener.onScroll(list, 0, list.count(), list.count())
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
     }
 }
