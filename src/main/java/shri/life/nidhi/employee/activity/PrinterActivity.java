@@ -285,8 +285,9 @@ public class PrinterActivity extends AppCompatActivity implements IOCallBack {
         super.onDestroy();
         uninitBroadcast();
         // The Bluetooth close is queued on the executor so the blocking call does not run on the
-        // main thread during teardown.
+        // main thread during teardown; the executor's threads end once it has run.
         es.submit(new TaskClose(mBt));
+        es.shutdown();
     }
 
     /**
