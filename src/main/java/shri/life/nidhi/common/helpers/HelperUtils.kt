@@ -59,9 +59,9 @@ class HelperUtils {
         val helperUtils: HelperUtils
             get() = if (mInstance == null) {
                 mInstance = HelperUtils()
-                mInstance as HelperUtils
+                mInstance
             } else {
-                mInstance as HelperUtils
+                mInstance
             }
     }
 
@@ -102,7 +102,7 @@ class HelperUtils {
     ): ArrayList<String> {
         val list = ArrayList<String>()
         for (i in 0 until jsonArray.length()) {
-            val type = jsonArray.getJSONObject(i).getString(typeKey).toString()
+            val type = jsonArray.getJSONObject(i).getString(typeKey)
             if (type == typeValue) {
                 list.add(
                     jsonArray.getJSONObject(i).optString(
@@ -214,11 +214,11 @@ class HelperUtils {
                             )
                     // DatePicker months are zero-based, hence the +1 for display.
                     etDOB.setText(
-                        ("" + String.format(
+                        "" + String.format(
                             "%02d",
                             dayOfMonth
-                        ).toString() + "/" +
-                                String.format("%02d", monthOfYear + 1).toString() + "/" + year).toString()
+                        ) + "/" +
+                                String.format("%02d", monthOfYear + 1) + "/" + year
                     )
                 }
             }, mYear, mMonth, mDay
@@ -268,11 +268,11 @@ class HelperUtils {
                                 etAge?.text.toString().trim().toInt()
                             )
                     etDOB.setText(
-                        ("" + String.format(
+                        "" + String.format(
                             "%02d",
                             dayOfMonth
-                        ).toString() + "-" +
-                                String.format("%02d", monthOfYear + 1).toString() + "-" + year).toString()
+                        ) + "-" +
+                                String.format("%02d", monthOfYear + 1) + "-" + year
                     )
                 }
             }, mYear, mMonth, mDay
