@@ -226,9 +226,8 @@ class HelperUtils {
 
         // Capping one second before now keeps the picker from offering today's later hours or any
         // future date.
-        val x = System.currentTimeMillis() - 1000
-        val picker = datePickerDialog.datePicker
-        picker.maxDate = x
+        val now = System.currentTimeMillis() - 1000
+        datePickerDialog.datePicker.maxDate = now
         datePickerDialog.show()
 
     }
@@ -278,9 +277,8 @@ class HelperUtils {
             }, mYear, mMonth, mDay
         )
 
-        val x = System.currentTimeMillis() - 1000
-        val picker = datePickerDialog.datePicker
-        picker.maxDate = x
+        val now = System.currentTimeMillis() - 1000
+        datePickerDialog.datePicker.maxDate = now
         datePickerDialog.show()
 
     }
