@@ -556,7 +556,7 @@ class HelperUtils {
                                 override fun onItemClick(
                                     adapterView: AdapterView<*>?,
                                     view: View?,
-                                    i: Int,
+                                    position: Int,
                                     l: Long
                                 ) {
 
@@ -566,11 +566,11 @@ class HelperUtils {
                                     if (TextUtils.isEmpty(policyType)) {
                                         dialog?.dismiss()
                                         memberSelectListener.onMemberSelect(
-                                            members[i],
-                                            jsonArray.getJSONObject(i)
+                                            members[position],
+                                            jsonArray.getJSONObject(position)
                                         )
                                     } else {
-                                        if (members[i].isDocumentUploaded == "0") {
+                                        if (members[position].isDocumentUploaded == "0") {
                                             showToastShort(
                                                 activity,
                                                 "Please upload KYC doc first of member"
@@ -578,7 +578,7 @@ class HelperUtils {
                                             return
                                         }
 
-                                        if (members[i].isShareDeposited == "0") {
+                                        if (members[position].isShareDeposited == "0") {
                                             showToastShort(
                                                 activity,
                                                 "Minimum 1 Share Deposit required"
@@ -589,7 +589,7 @@ class HelperUtils {
                                         if (policyType == "FD") {
                                             // A non-numeric totalShareDeposited makes toInt throw
                                             // NumberFormatException.
-                                            if (TextUtils.isEmpty(members[i].totalShareDeposited) || members[i].totalShareDeposited.toInt() < 10) {
+                                            if (TextUtils.isEmpty(members[position].totalShareDeposited) || members[position].totalShareDeposited.toInt() < 10) {
                                                 showToastShort(
                                                     activity,
                                                     "10 Share Deposits required to open a FD account"
@@ -601,8 +601,8 @@ class HelperUtils {
                                         // is non-null here.
                                         dialog.dismiss()
                                         memberSelectListener.onMemberSelect(
-                                            members[i],
-                                            jsonArray.getJSONObject(i)
+                                            members[position],
+                                            jsonArray.getJSONObject(position)
                                         )
                                     }
                                 }
