@@ -876,13 +876,11 @@ class MyApplication : Application() {
          * shifts the existing spans, so the fonts still cover their words.
          */
         fun removeStar() {
-            val oldSpannable = newSpannable!!
             val index = plainString.indexOf("*")
             // plainString and the spannable lose the same first '*' together, which keeps their
             // indices aligned for the next call.
             plainString = plainString.replaceFirst("*", "")
-            oldSpannable.delete(index, index + 1)
-            newSpannable = oldSpannable
+            newSpannable.delete(index, index + 1)
             if (plainString.contains("*")) {
                 removeStar()
             }
