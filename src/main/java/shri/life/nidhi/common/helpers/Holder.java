@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * background after inflation.
  */
 public interface Holder {
-    public View getView(LayoutInflater inflater, ViewGroup ParentObj);
+    public View getView(LayoutInflater inflater, ViewGroup parent);
     public void setOnKeyListener(View.OnKeyListener onKeyListener);
     public View getInflatedView();
     public void setBackgroundResource(int resId);
