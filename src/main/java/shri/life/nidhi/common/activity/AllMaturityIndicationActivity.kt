@@ -170,7 +170,7 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
         return object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 val totalItemsInScreen: Int = alMaturingPolicy.size
-                if (scrollState == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Only fires when the list comes to rest on the last loaded row and no request
                     // is already in flight; lastItemsInScreen is set by onScroll below.
                     if ((lastItemsInScreen == totalItemsInScreen - 1) && !isLoading) {

@@ -181,7 +181,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
                 val itemSize = alFundTransferList.size
                 // State 0 is the idle scroll state. Loading starts only when scrolling stops with
                 // the last loaded item on screen.
-                if (scrollState == 0 && lastItemsInScreen == (itemSize - 1)) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemsInScreen == (itemSize - 1)) {
                     if (!isLoading) {
                         isLoading = true
                         Log.e("Lota", "fa")
