@@ -67,8 +67,8 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
         }
 
         // The user type picks the row layout; the same list backs both adapters.
-        maturingPolicyAdapter = if ((SharedPreferenceUtility.getInstance()
-                .get(AppConstants.PREF_USER_TYPE, "") as String) == "EMPLOYEE"
+        maturingPolicyAdapter = if (SharedPreferenceUtility.getInstance()
+                .get(AppConstants.PREF_USER_TYPE, "") == "EMPLOYEE"
         ) {
             MaturingPolicyAdapter(
                 this,
@@ -142,7 +142,7 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
 
         // The user type also forms the endpoint path segment.
         var type = SharedPreferenceUtility.getInstance()
-            .get(AppConstants.PREF_USER_TYPE, "") as String
+            .get(AppConstants.PREF_USER_TYPE, "")
         var maturePolicyUrl =
             AppConstants.URL_GET_MATURITY_INDICATIONS + "${type}?channel=APP&portal=banking&employeeId=" +
                     employeeId + "&startDate=" + etStartDate.text.toString()

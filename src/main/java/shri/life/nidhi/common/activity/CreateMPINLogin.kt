@@ -126,8 +126,7 @@ class CreateMPINLogin : AppCompatActivity() {
     }
 
     fun showVerifyDialog() {
-        val wm = windowManager
-        val d = wm.defaultDisplay
+        val d = windowManager.defaultDisplay
         val size = Point()
         d.getSize(size)
 
@@ -228,8 +227,7 @@ class CreateMPINLogin : AppCompatActivity() {
                     startActivity(Intent(this@CreateMPINLogin,HomeActivityMember::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
-        val url = AppConstants.URL_CHANGE_MPIN
-        APIClient(this).post(url, params, apiRequestListener, true)
+        APIClient(this).post(AppConstants.URL_CHANGE_MPIN, params, apiRequestListener, true)
     }
 
     // Resend stays disabled until the 60 second countdown ends

@@ -206,8 +206,6 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
 
     private fun openAccount() {
         val builder = createBuilder()
-        val url =
-            AppConstants.URL_CREATE_POLICY_ACCOUNT
         val requestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("OpenA/C", response)
@@ -233,7 +231,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this).post(url, builder, requestListener, true)
+        APIClient(this).post(AppConstants.URL_CREATE_POLICY_ACCOUNT, builder, requestListener, true)
     }
 
     fun createBuilder(): String {
@@ -308,7 +306,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
     }
 
     private fun isValidated(): Boolean {
-        val isValidated = if (findViewById<Spinner>(R.id.spinnerPlan).selectedItemPosition > 0
+        return if (findViewById<Spinner>(R.id.spinnerPlan).selectedItemPosition > 0
             && findViewById<Spinner>(R.id.spinnerPremiumType).selectedItemPosition > 0
         ) {
             if (findViewById<EditText>(R.id.etDepositAmt).text.toString().trim().isNotEmpty()) {
@@ -356,7 +354,6 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
             )
             false
         }
-        return isValidated
     }
 
     private fun calculateMaturityDetails() {
@@ -382,8 +379,6 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
                 findViewById<EditText>(R.id.etDepositAmt).text.toString().trim()
             )
             .put("isSeniorCitizen", findViewById<CheckBox>(R.id.checkSeniorCitizen).isChecked).toString()
-        val url =
-            AppConstants.URL_CALCULATE_MATURITY
         val requestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("CalculateMat", response)
@@ -415,7 +410,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this).post(url, builder, requestListener, true)
+        APIClient(this).post(AppConstants.URL_CALCULATE_MATURITY, builder, requestListener, true)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -64,9 +64,6 @@ class CreateSavingACActivity : AppCompatActivity() {
      * The dropdown options come from the server on every launch. None are built into the app.
      */
     private fun getSavingConfig() {
-        val SAVING_CONFIG_URL =
-            AppConstants.URL_GET_SAVING_CONFIG
-
         val responseListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("SavingConfig", response)
@@ -104,7 +101,7 @@ class CreateSavingACActivity : AppCompatActivity() {
             }
         }
 
-        APIClient(this).get(SAVING_CONFIG_URL, responseListener, true)
+        APIClient(this).get(AppConstants.URL_GET_SAVING_CONFIG, responseListener, true)
     }
 
     private fun setViews() {
@@ -237,8 +234,6 @@ class CreateSavingACActivity : AppCompatActivity() {
     }
 
     private fun openSavingAccount() {
-        val OPEN_SAVING_AC_URL = AppConstants.URL_CREATE_SAVING_AC
-
         val responseListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("OpenSavingAC", response)
@@ -263,7 +258,7 @@ class CreateSavingACActivity : AppCompatActivity() {
         }
 
         val request = createBuilder()
-        APIClient(this).post(OPEN_SAVING_AC_URL, request, responseListener, true)
+        APIClient(this).post(AppConstants.URL_CREATE_SAVING_AC, request, responseListener, true)
     }
 
     /**

@@ -145,19 +145,17 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
 
         val body = jsonObject.toString()
 
-        val url = AppConstants.URL_BANK_ACCOUNT_VERIFICATION
         val apiClient = APIClient(mContext as Activity)
-        apiClient.post(url, body, object : APIRequestListener {
+        apiClient.post(AppConstants.URL_BANK_ACCOUNT_VERIFICATION, body, object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("BankVerifcn", response)
 
                 val JsonResp = APIClient.getJSONElement(response)
-                val obj = JsonResp.first
                 val msg = JsonResp.second
 
                 // The cast requires the first element from getJSONElement to be a JSONObject or
                 // null. A null result shows the returned message, or a default when there is none.
-                val success: JSONObject? = obj as JSONObject?
+                val success: JSONObject? = JsonResp.first as JSONObject?
 
                 if (success == null) {
                     MyApplication.errorAlert(mContext as Activity, if (msg == null) "Couldn't verify bank account" else msg, "Bank Account Verification")

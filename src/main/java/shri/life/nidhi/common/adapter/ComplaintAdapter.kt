@@ -70,8 +70,7 @@ class ComplaintAdapter(
 
         if(viewHolder.txtCreatedDate != null){
             val dateTime = complaintList[i].complaintDateTime
-            val temp = MyApplication.formatDateTimeWithDayHavingSpace(dateTime)
-            viewHolder.txtCreatedDate!!.text = temp
+            viewHolder.txtCreatedDate!!.text = MyApplication.formatDateTimeWithDayHavingSpace(dateTime)
         }
 
         if(viewHolder.txtStatus != null){

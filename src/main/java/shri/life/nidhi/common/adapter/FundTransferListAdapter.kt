@@ -211,8 +211,7 @@ class FundTransferListAdapter(
                 .put("moneyTransferNumber", transfer.moneyTransferNumber)
                 .put("entityId", user.entityId.toInt())
                 .put("notes", description).toString()
-        val url = AppConstants.URL_RAISE_COMPLAINT
-        APIClient(mContext as Activity).post(url, postData, object : APIRequestListener {
+        APIClient(mContext as Activity).post(AppConstants.URL_RAISE_COMPLAINT, postData, object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("RaiseComplnt", response)
                 val (complainObj, msg) = APIClient.getJSONElement(response)

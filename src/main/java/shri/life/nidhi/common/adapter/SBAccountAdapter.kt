@@ -157,10 +157,9 @@ class SBAccountAdapter(context: Context, val resId: Int, val sbAccountList: java
                 }
             }
         }
-        val urlString = AppConstants.URL_SET_PRIMARY_SB
         // mContext is cast to Activity both here and for the alerts, so the adapter must be built
         // with an Activity context.
-        APIClient(mContext as Activity).post(urlString, mData, apiRequestListener, true)
+        APIClient(mContext as Activity).post(AppConstants.URL_SET_PRIMARY_SB, mData, apiRequestListener, true)
 
     }
     /**
