@@ -115,12 +115,12 @@ class AllMaturityIndicationActivity : AppCompatActivity(), DateSelectedListener 
                 // Server-wide count across all pages, compared with the loaded size to decide
                 // whether more pages exist.
                 totalCount = jsonObject.getInt("total")
-                val jSONArray = jsonObject.getJSONArray("data")
+                val jsonArray = jsonObject.getJSONArray("data")
                 // Appends rather than replaces, because each response carries one page of 10;
                 // onDateSelected clears the list to start over.
                 alMaturingPolicy.addAll(
                     Gson().fromJson<ArrayList<PolicyEmployee>>(
-                        jSONArray.toString(),
+                        jsonArray.toString(),
                         object : TypeToken<List<PolicyEmployee?>?>() {}.type
                     )
                 )

@@ -122,14 +122,14 @@ class ComplaintListActivity : AppCompatActivity() {
                 totalCount = jsonObject.getInt("total")
 
                 val jsonArray = jsonObject.getJSONArray("data")
-                val listMatches =
+                val complaints =
                     Gson().fromJson<ArrayList<Complaint>>(
                         jsonArray.toString(),
                         object : TypeToken<List<Complaint?>?>() {}.type
                     )
                 // Pages are appended, so callers that change filters must clear complaintList and
                 // reset page to 1 first, or old rows stay mixed in.
-                complaintList.addAll(listMatches)
+                complaintList.addAll(complaints)
                 adapter.notifyDataSetChanged()
                 if (complaintList.size > 0) {
                     findViewById<ListView>(R.id.listComplaints).visibility = View.VISIBLE

@@ -103,7 +103,7 @@ class CreateMPINLogin : AppCompatActivity() {
     }
 
     private fun generateOTP(isResend: Boolean = false) {
-        val userStr = Gson().fromJson<User>(
+        val user = Gson().fromJson<User>(
             SharedPreferenceUtility.getInstance().get("emplo_data", ""),
             User::class.java
         )
@@ -122,13 +122,13 @@ class CreateMPINLogin : AppCompatActivity() {
                     showVerifyDialog()
             }
         }
-        APIClient(this).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${userStr.entityId}?channel=APP&portal=banking", params.toString(), apiRequestListener, true)
+        APIClient(this).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${user.entityId}?channel=APP&portal=banking", params.toString(), apiRequestListener, true)
     }
 
     fun showVerifyDialog() {
-        val d = windowManager.defaultDisplay
+        val defaultDisplay = windowManager.defaultDisplay
         val size = Point()
-        d.getSize(size)
+        defaultDisplay.getSize(size)
 
         val deviceWidth = size.x
         val dialogVerify = Dialog(this)
@@ -174,13 +174,13 @@ class CreateMPINLogin : AppCompatActivity() {
     }
 
     private fun verifyOTP(otp: String, dialog: Dialog) {
-        val userStr = Gson().fromJson<User>(
+        val user = Gson().fromJson<User>(
             SharedPreferenceUtility.getInstance().get("emplo_data", ""),
             User::class.java
         )
         val params = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
 
-        APIClient(this).post(AppConstants.URL_VERIFY_OTP_ENTITY + userStr.entityId + "?channel=APP&portal=banking", params, otpVerifyListener(dialog), true)
+        APIClient(this).post(AppConstants.URL_VERIFY_OTP_ENTITY + user.entityId + "?channel=APP&portal=banking", params, otpVerifyListener(dialog), true)
     }
 
     fun otpVerifyListener(dialog: Dialog): APIRequestListener{
@@ -206,17 +206,17 @@ class CreateMPINLogin : AppCompatActivity() {
         val apiRequestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 val res = APIClient.getJSONElement(response)
-                val user = res.first as JSONObject?
-                if (user == null) {
+                val userJson = res.first as JSONObject?
+                if (userJson == null) {
                     MyApplication.errorAlert(this@CreateMPINLogin,res.second?:"Couldn't change MPIN","Change MPIN")
                     return
                 }
                 HelperUtils.helperUtils.showToastShort(this@CreateMPINLogin, "MPIN changed successfully")
 
-                val userStr = Gson().fromJson<User>(user.toString(),User::class.java)
-                SharedPreferenceUtility.getInstance().save("emplo_data", user.toString())
-                SharedPreferenceUtility.getInstance().save(AppConstants.PREF_MEMBER_NO, userStr.memberNo)
-                SharedPreferenceUtility.getInstance().save(AppConstants.PREF_USER_ID, userStr.userId.toInt().toString())
+                val user = Gson().fromJson<User>(userJson.toString(),User::class.java)
+                SharedPreferenceUtility.getInstance().save("emplo_data", userJson.toString())
+                SharedPreferenceUtility.getInstance().save(AppConstants.PREF_MEMBER_NO, user.memberNo)
+                SharedPreferenceUtility.getInstance().save(AppConstants.PREF_USER_ID, user.userId.toInt().toString())
                 SharedPreferenceUtility.getInstance().save(AppConstants.PREF_USER_TYPE, userType)
                 SharedPreferenceUtility.getInstance().save(AppConstants.PREF_TOKEN, "Bearer " + JSONObject(response).getString("token"))
                 SharedPreferenceUtility.getInstance().save(AppConstants.PREF_IS_LOGGED_IN, true)

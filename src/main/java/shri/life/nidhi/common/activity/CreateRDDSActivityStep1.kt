@@ -112,12 +112,12 @@ class CreateRDDSActivityStep1 : AppCompatActivity() {
         val requestUrl = AppConstants.URL_GET_POLICY_CONFIG + "$policyTypeCode?channel=APP&portal=banking"
         val apiClient = APIClient(this)
         apiClient.get(requestUrl, object : APIRequestListener {
-            override fun onResponse(response1: String) {
-                Log.e("PolicyConfig", response1)
-                val second = APIClient.getJSONElement(response1)
-                val obj = second.first as JSONObject?
+            override fun onResponse(response: String) {
+                Log.e("PolicyConfig", response)
+                val pair = APIClient.getJSONElement(response)
+                val obj = pair.first as JSONObject?
                 if (obj == null) {
-                    MyApplication.errorAlert(this@CreateRDDSActivityStep1, second.second ?: "Couldn't get policy config", "Policy")
+                    MyApplication.errorAlert(this@CreateRDDSActivityStep1, pair.second ?: "Couldn't get policy config", "Policy")
                     return
                 }
                 // Options are read by position: index 0 must hold "individual" and index 1
@@ -220,16 +220,16 @@ class CreateRDDSActivityStep1 : AppCompatActivity() {
         val requestUrl = AppConstants.URL_GET_EMPLOYEE_INFO + "${Uri.encode(employeeCode)}?channel=APP&portal=banking"
         val apiClient = APIClient(this)
         apiClient.get(requestUrl, object : APIRequestListener {
-            override fun onResponse(response1: String) {
-                Log.e("EmplInfo", response1)
-                val second = APIClient.getJSONElement(response1)
-                val obj = second.first as JSONObject?
+            override fun onResponse(response: String) {
+                Log.e("EmplInfo", response)
+                val pair = APIClient.getJSONElement(response)
+                val obj = pair.first as JSONObject?
                 if (obj == null) {
                     // Clears any id found by an earlier lookup, so a failed search can't leave a
                     // stale employee attached.
                     CreateRDDSActivityStep1.Companion.employeeId = ""
                     findViewById<LinearLayout>(R.id.llEmployeeName).visibility = View.GONE
-                    MyApplication.errorAlert(this@CreateRDDSActivityStep1, second.second ?: "Couldn't get policy config", "Policy")
+                    MyApplication.errorAlert(this@CreateRDDSActivityStep1, pair.second ?: "Couldn't get policy config", "Policy")
                     return
                 }
                 findViewById<LinearLayout>(R.id.llEmployeeName).visibility = View.VISIBLE

@@ -150,12 +150,12 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
             override fun onResponse(response: String) {
                 Log.e("BankVerifcn", response)
 
-                val JsonResp = APIClient.getJSONElement(response)
-                val msg = JsonResp.second
+                val jsonResp = APIClient.getJSONElement(response)
+                val msg = jsonResp.second
 
                 // The cast requires the first element from getJSONElement to be a JSONObject or
                 // null. A null result shows the returned message, or a default when there is none.
-                val success: JSONObject? = JsonResp.first as JSONObject?
+                val success: JSONObject? = jsonResp.first as JSONObject?
 
                 if (success == null) {
                     MyApplication.errorAlert(mContext as Activity, if (msg == null) "Couldn't verify bank account" else msg, "Bank Account Verification")
@@ -220,33 +220,33 @@ class BeneficiaryAdapter(context: Context, val resId: Int, val beneficiaryList: 
 
     private fun showDetails(position: Int){
         val beneficiary = beneficiaryList.get(position)
-        val d = MyApplication.createDialog(mContext as Activity, R.layout.dialog_beneficiary_details)
-        d.findViewById<TextView>(R.id.txtName).setText(beneficiary.beneficiaryName)
-        d.findViewById<TextView>(R.id.txtMobileNumber).setText(beneficiary.mobileNumber)
-        d.findViewById<TextView>(R.id.txtAcNum).setText(beneficiary.bankAccountNumber)
-        d.findViewById<TextView>(R.id.txtIFSC).setText(beneficiary.bankIfscCode)
+        val dialog = MyApplication.createDialog(mContext as Activity, R.layout.dialog_beneficiary_details)
+        dialog.findViewById<TextView>(R.id.txtName).setText(beneficiary.beneficiaryName)
+        dialog.findViewById<TextView>(R.id.txtMobileNumber).setText(beneficiary.mobileNumber)
+        dialog.findViewById<TextView>(R.id.txtAcNum).setText(beneficiary.bankAccountNumber)
+        dialog.findViewById<TextView>(R.id.txtIFSC).setText(beneficiary.bankIfscCode)
         // This mirrors the row's rule: only 1 counts as verified, and the verify action is shown
         // otherwise.
         if (beneficiary.firstPayment != null && beneficiary.firstPayment == 1) {
-            d.findViewById<TextView>(R.id.txtStatus).setText("Verified")
-            d.findViewById<TextView>(R.id.txtVerify).visibility = View.GONE
+            dialog.findViewById<TextView>(R.id.txtStatus).setText("Verified")
+            dialog.findViewById<TextView>(R.id.txtVerify).visibility = View.GONE
         }else{
-            d.findViewById<TextView>(R.id.txtStatus).setText("Not Verified")
-            d.findViewById<TextView>(R.id.txtVerify).visibility = View.VISIBLE
+            dialog.findViewById<TextView>(R.id.txtStatus).setText("Not Verified")
+            dialog.findViewById<TextView>(R.id.txtVerify).visibility = View.VISIBLE
         }
-        d.findViewById<TextView>(R.id.txtBranchName).setText(beneficiary.branchName)
+        dialog.findViewById<TextView>(R.id.txtBranchName).setText(beneficiary.branchName)
 
-        d.findViewById<TextView>(R.id.txtVerify).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.txtVerify).setOnClickListener {
             // Unlike the row's verify tap, this calls the API directly with no confirmation
             // prompt.
             verifyBankAccount(beneficiary.beneficiaryId!!)
         }
-        d.findViewById<ImageView>(R.id.imgClose).setOnClickListener { d.dismiss() }
-        d.findViewById<Button>(R.id.btnPay).setOnClickListener { mContext.startActivity(
+        dialog.findViewById<ImageView>(R.id.imgClose).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<Button>(R.id.btnPay).setOnClickListener { mContext.startActivity(
                 Intent(mContext, SendMoneyActivity::class.java)
                     .putExtra("searchQuery", beneficiary.bankAccountNumber)
         ) }
-        d.show()
+        dialog.show()
     }
 
     private fun showSuccess() {

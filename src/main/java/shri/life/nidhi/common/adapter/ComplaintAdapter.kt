@@ -35,7 +35,7 @@ class ComplaintAdapter(
         return complaintList.size
     }
 
-    override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View? {
+    override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View? {
         var view = view
         val viewHolder: ViewHolder
         // A new row is inflated only when no recycled view is passed in; a recycled view already
@@ -57,30 +57,30 @@ class ComplaintAdapter(
         }
 
         if(viewHolder.txtAmt != null){
-            viewHolder.txtAmt!!.text = "Issue with the fund transfer of Rs. " + complaintList[i].transferAmount
+            viewHolder.txtAmt!!.text = "Issue with the fund transfer of Rs. " + complaintList[position].transferAmount
         }
 
         if(viewHolder.txtComplaintNo != null){
-            viewHolder.txtComplaintNo!!.text = complaintList[i].complaintNumber
+            viewHolder.txtComplaintNo!!.text = complaintList[position].complaintNumber
         }
 
         if(viewHolder.txtReferenceNo != null){
-            viewHolder.txtReferenceNo!!.text = complaintList[i].referenceNumber
+            viewHolder.txtReferenceNo!!.text = complaintList[position].referenceNumber
         }
 
         if(viewHolder.txtCreatedDate != null){
-            val dateTime = complaintList[i].complaintDateTime
+            val dateTime = complaintList[position].complaintDateTime
             viewHolder.txtCreatedDate!!.text = MyApplication.formatDateTimeWithDayHavingSpace(dateTime)
         }
 
         if(viewHolder.txtStatus != null){
-            viewHolder.txtStatus!!.text = complaintList[i].status
+            viewHolder.txtStatus!!.text = complaintList[position].status
         }
 
         // The colour is set on every bind, so a recycled row never keeps the colour of its
         // previous item; a status of exactly "PENDING" is coloured as wrong, any other value as
         // success.
-        if(complaintList[i].status == "PENDING"){
+        if(complaintList[position].status == "PENDING"){
             viewHolder.txtStatus?.setTextColor(
                 mContext.resources.getColor(R.color.colorWrongAnswer))
         }else{
