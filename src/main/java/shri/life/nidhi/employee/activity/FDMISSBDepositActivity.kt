@@ -1,6 +1,7 @@
 package shri.life.nidhi.employee.activity
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
@@ -166,7 +167,7 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
                                     // From API level 31, Bluetooth connect and scan are runtime
                                     // permissions, so they are requested together with fine
                                     // location. Older versions only need location.
-                                    permissionHelper = if (Build.VERSION.SDK_INT >= 31) {
+                                    permissionHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                         PermissionHelper(
                                             this@FDMISSBDepositActivity,
                                             arrayOf(
@@ -380,8 +381,8 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
                         }
                     })
             }
-        } else if (requestCode == 1001) {
-            if (resultCode == -1) {
+        } else if (requestCode == AppConstants.GPS_REQUEST) {
+            if (resultCode == Activity.RESULT_OK) {
                 enableBluetooth()
             } else {
                 MyApplication.doubleActionWarningAlert(

@@ -520,7 +520,7 @@ class PayViewActivity : BaseActivity() {
                     }
                 }
                 // scrollState == SCROLL_STATE_IDLE (0) means scrolling has finished.
-                if (scrollState == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Loads the next page only when the last visible row is the last loaded row
                     // and no request is in flight; with 10 rows and totalCount 25, rows 0..9 fill
                     // page 1 and lastItemsInScreen must reach 9 before page 2 is asked for.
