@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidmads.library.qrgenearator.QRGContents
 import androidmads.library.qrgenearator.QRGEncoder
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -184,7 +185,7 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         val name = user.memberName
         // Encodes the UPI string as text into a 450-pixel square bitmap. The name value is read
         // but not used in the image.
-        val qrgEncoder = QRGEncoder(upiQrStr, null, "TEXT_TYPE", 450)
+        val qrgEncoder = QRGEncoder(upiQrStr, null, QRGContents.Type.TEXT, 450)
         return qrgEncoder
     }
 
