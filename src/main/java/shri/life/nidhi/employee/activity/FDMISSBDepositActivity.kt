@@ -159,11 +159,10 @@ class FDMISSBDepositActivity : AppCompatActivity(), PermissionHelper.PermissionC
                                     // transactionNumber because collectPrintData builds the
                                     // receipt URL from it after the permission, GPS and Bluetooth
                                     // steps finish.
-                                    val transactionId =
+                                    transactionNumber =
                                         jsonObject.getJSONObject("response")
                                             .getJSONObject("transactionsMiscRes")
                                             .getInt("transactionId")
-                                    transactionNumber = transactionId
                                     // From API level 31, Bluetooth connect and scan are runtime
                                     // permissions, so they are requested together with fine
                                     // location. Older versions only need location.

@@ -139,7 +139,6 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         swipeRefreshLayout.setOnRefreshListener(this)
         // When the screen is opened with a "refresh" extra, the balance is fetched once straight
         // away. Otherwise it shows the stored value until the user pulls to refresh.
-        val intent = intent
         if (intent != null && intent.hasExtra("refresh")) {
             HelperUtils.helperUtils
                     .getUpdatedBalance(this, findViewById(R.id.txtBalance), findViewById(R.id.swipeRefreshLayout))
@@ -185,8 +184,7 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         val name = user.memberName
         // Encodes the UPI string as text into a 450-pixel square bitmap. The name value is read
         // but not used in the image.
-        val qrgEncoder = QRGEncoder(upiQrStr, null, QRGContents.Type.TEXT, 450)
-        return qrgEncoder
+        return QRGEncoder(upiQrStr, null, QRGContents.Type.TEXT, 450)
     }
 
     override fun onRefresh() {
