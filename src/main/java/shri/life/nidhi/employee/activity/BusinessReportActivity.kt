@@ -138,8 +138,8 @@ class BusinessReportActivity : DemoBase() {
 
         // Relies on the employee data saved under this key; an empty value makes the parse below
         // yield null and the employee id access fails.
-        val sharedPreferences = SharedPreferenceUtility.getInstance().get("emplo_data", "")
-        val user = Gson().fromJson(sharedPreferences, User::class.java)
+        val employeeData = SharedPreferenceUtility.getInstance().get("emplo_data", "")
+        val user = Gson().fromJson(employeeData, User::class.java)
         val employeeId = user.employeeId
 
         val BUSINESS_REPORT = AppConstants.URL_GET_BUSS_REPORT +

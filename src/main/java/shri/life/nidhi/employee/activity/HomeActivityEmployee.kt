@@ -150,8 +150,8 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // The dialog and the saved or shared image use the same merged bitmap, so what the user
         // sees is what gets saved or sent.
         var dialog = MyApplication.createDialog(this@HomeActivityEmployee, R.layout.dialog_qr_code)
-        val b = qrgEncoder.bitmap
-        val centreBitmap = MyApplication.mergeCentreBitmap(b, this@HomeActivityEmployee)
+        val bitmap = qrgEncoder.bitmap
+        val centreBitmap = MyApplication.mergeCentreBitmap(bitmap, this@HomeActivityEmployee)
         val qrCode = dialog.findViewById<ImageView>(R.id.imgQRCode)
         qrCode.setImageBitmap(centreBitmap)
         val txtName = dialog.findViewById<TextView>(R.id.txtName)
@@ -230,8 +230,8 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
      */
     private fun shareQR() {
         val qrgEncoder = generateQRCode()
-        val b = qrgEncoder.bitmap
-        val centreBitmap = MyApplication.mergeCentreBitmap(b, this@HomeActivityEmployee)
+        val bitmap = qrgEncoder.bitmap
+        val centreBitmap = MyApplication.mergeCentreBitmap(bitmap, this@HomeActivityEmployee)
         // insertImage writes the bitmap to the shared media store and returns its content URI as a
         // string, or null when the store takes no new image. Each share adds a new image titled "title".
         val bitmapPath = MediaStore.Images.Media.insertImage(contentResolver, centreBitmap, "title", null)
@@ -252,8 +252,8 @@ class HomeActivityEmployee : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private fun downloadQR() {
         val qrgEncoder = generateQRCode()
-        val b = qrgEncoder.bitmap
-        val centreBitmap = MyApplication.mergeCentreBitmap(b, this@HomeActivityEmployee)
+        val bitmap = qrgEncoder.bitmap
+        val centreBitmap = MyApplication.mergeCentreBitmap(bitmap, this@HomeActivityEmployee)
         // Always writes to the same "QRCode.png" in the public Downloads folder, so a later save
         // targets the earlier file.
         val fileToSave = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "QRCode.png")

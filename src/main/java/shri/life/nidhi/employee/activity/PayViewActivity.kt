@@ -310,11 +310,11 @@ class PayViewActivity : BaseActivity() {
                 // scroll listener compares the loaded size against it.
                 totalCount = jsonObject.getInt("total")
                 val data = jsonObject.getJSONArray("data").toString()
-                val arrayList1Type = object : TypeToken<List<PolicyEmployee?>?>() {}.type
+                val listType = object : TypeToken<List<PolicyEmployee?>?>() {}.type
                 alPolicyListEmployee.addAll(
                     Gson().fromJson<Any>(
                         data,
-                        arrayList1Type
+                        listType
                     ) as ArrayList<PolicyEmployee>
                 )
                 policyListEmployeeAdapter.notifyDataSetChanged()
@@ -368,11 +368,11 @@ class PayViewActivity : BaseActivity() {
                 )
                 totalCount = jsonObject.getInt("total")
                 val data = jsonObject.getJSONArray("data").toString()
-                val arrayList1Type = object : TypeToken<List<EmployeeSbAcInfo?>?>() {}.type
+                val listType = object : TypeToken<List<EmployeeSbAcInfo?>?>() {}.type
                 alSBACListEmployee.addAll(
                     Gson().fromJson<Any>(
                         data,
-                        arrayList1Type
+                        listType
                     ) as ArrayList<EmployeeSbAcInfo>
                 )
                 savingACListEmplAdapter.notifyDataSetChanged()
@@ -416,11 +416,11 @@ class PayViewActivity : BaseActivity() {
                 )
                 totalCount = jsonObject.getInt("total")
                 val data = jsonObject.getJSONArray("data").toString()
-                val arrayList1Type = object : TypeToken<List<ShareAccount?>?>() {}.type
+                val listType = object : TypeToken<List<ShareAccount?>?>() {}.type
                 alShareACListEmployee.addAll(
                     Gson().fromJson<Any>(
                         data,
-                        arrayList1Type
+                        listType
                     ) as ArrayList<ShareAccount>
                 )
                 shareACListEmplAdapter.notifyDataSetChanged()
@@ -470,11 +470,11 @@ class PayViewActivity : BaseActivity() {
                 )
                 totalCount = jsonObject.getInt("total")
                 val data = jsonObject.getJSONArray("data").toString()
-                val arrayList1Type = object : TypeToken<List<LoanEmployee?>?>() {}.type
+                val listType = object : TypeToken<List<LoanEmployee?>?>() {}.type
                 alLoanListEmployee.addAll(
                     Gson().fromJson<Any>(
                         data,
-                        arrayList1Type
+                        listType
                     ) as ArrayList<LoanEmployee>
                 )
                 loanListEmployeeAdapter.notifyDataSetChanged()
