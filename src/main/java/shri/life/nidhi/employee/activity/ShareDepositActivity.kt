@@ -503,7 +503,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                             HomeActivityEmployee::class.java
                                         )
                                             .putExtra("refresh", true)
-                                            .addFlags(67108864 or 268435456 or 32768)
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     )
                                 } else {
                                     startActivity(
@@ -512,7 +512,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                             HomeActivityMember::class.java
                                         )
                                             .putExtra("refresh", true)
-                                            .addFlags(67108864 or 268435456 or 32768)
+                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     )
                                 }
 
@@ -534,7 +534,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                     )
                 }
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == AppConstants.GPS_REQUEST) {
             // Code 1001 is handled as the GPS enable result. OK moves on to the Bluetooth step;
             // anything else asks the user again or leads home.
             if (resultCode == Activity.RESULT_OK) {
@@ -557,7 +557,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                         HomeActivityEmployee::class.java
                                     )
                                         .putExtra("refresh", true)
-                                        .addFlags(67108864 or 268435456 or 32768)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
                             } else {
                                 startActivity(
@@ -566,7 +566,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                                         HomeActivityMember::class.java
                                     )
                                         .putExtra("refresh", true)
-                                        .addFlags(67108864 or 268435456 or 32768)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
                             }
 
@@ -634,13 +634,13 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                         startActivity(
                             Intent(this@ShareDepositActivity, HomeActivityEmployee::class.java)
                                 .putExtra("refresh", true)
-                                .addFlags(67108864 or 268435456 or 32768)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         )
                     } else {
                         startActivity(
                             Intent(this@ShareDepositActivity, HomeActivityMember::class.java)
                                 .putExtra("refresh", true)
-                                .addFlags(67108864 or 268435456 or 32768)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         )
                     }
 
