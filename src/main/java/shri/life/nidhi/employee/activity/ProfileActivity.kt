@@ -49,7 +49,7 @@ class ProfileActivity : BaseActivity() {
         val prefs = SharedPreferenceUtility.getInstance()
         // An empty stored value makes fromJson return null, so the non-null checks on user below
         // would throw.
-        val data = prefs["emplo_data", ""] as String
+        val data = prefs["emplo_data", ""]
         user = gson.fromJson(data, User::class.java)
 
         val txtnew = findViewById<TextView>(R.id.txtTitle)

@@ -25,8 +25,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.gson.Gson
 
-import java.io.Serializable
-
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -416,7 +414,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                 startActivity(
                     Intent(this@ShareDepositActivity, PrinterActivity::class.java)
                         .putExtra("type", "SHARE")
-                        .putExtra("printData", printData as Serializable)
+                        .putExtra("printData", printData)
                 )
                 // Closing here means going back from the printer screen skips this deposit form.
                 finish()

@@ -35,7 +35,7 @@ class SuccessActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.btnOk).setOnClickListener {
             val prefs = SharedPreferenceUtility.getInstance()
-            val type = prefs[AppConstants.PREF_USER_TYPE, ""] as String?
+            val type = prefs[AppConstants.PREF_USER_TYPE, ""]
             if (type == "EMPLOYEE") {
                 // CLEAR_TASK with NEW_TASK starts a new task with home alone, so Back cannot
                 // return to this flow.

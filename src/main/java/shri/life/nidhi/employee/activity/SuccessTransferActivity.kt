@@ -42,7 +42,7 @@ class SuccessTransferActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.btnOk).setOnClickListener {
             val prefs = SharedPreferenceUtility.getInstance()
-            val type = prefs[AppConstants.PREF_USER_TYPE, ""] as String?
+            val type = prefs[AppConstants.PREF_USER_TYPE, ""]
             if (type == "EMPLOYEE") {
                 // CLEAR_TASK with NEW_TASK drops the transfer screens, so Back cannot go back to a
                 // sent transfer.

@@ -14,7 +14,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
-import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
 import shri.life.nidhi.R
@@ -190,7 +189,7 @@ class TransactionDetailsActivity : AppCompatActivity() {
                         // Reopen this screen so the refreshed transaction gets loaded
                         startActivity(Intent(this@TransactionDetailsActivity, TransactionDetailsActivity::class.java)
                             .putExtra("transactionNo", transaction.transactionNo)
-                            .putExtra("transaction", transaction as Serializable))
+                            .putExtra("transaction", transaction))
                         // finish() drops this instance so Back does not return to the stale copy.
                         finish()
                     } else {

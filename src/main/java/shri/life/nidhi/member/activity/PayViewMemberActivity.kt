@@ -100,7 +100,7 @@ class PayViewMemberActivity : BaseActivity() {
             User::class.java
         )
         employeeCode =
-            SharedPreferenceUtility.getInstance().get(AppConstants.PREF_EMPLOYEE_CODE, "") as String
+            SharedPreferenceUtility.getInstance().get(AppConstants.PREF_EMPLOYEE_CODE, "")
         findViewById<LinearLayout>(R.id.navigation).visibility = View.GONE
         MyApplication.setStatusBarLight(this)
         setBackIcon(true)
@@ -288,8 +288,8 @@ class PayViewMemberActivity : BaseActivity() {
                 page++
             }
         }
-        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") as String
-        val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "") as String
+        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "")
+        val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "")
         // accountType selects which policy kind the server returns, and only this request sends
         // it.
         var url = AppConstants.URL_POLICY_LIST + userType + "?channel=APP&portal=banking" + referenceCode + "&accountType=" + accountType + "&pagination=true&" + "perpage=10&page=" + page
@@ -337,7 +337,7 @@ class PayViewMemberActivity : BaseActivity() {
                 page++
             }
         }
-        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") as String
+        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "")
         // Unlike the policy and loan requests, this one is keyed by entityId rather than memberNo.
         val referenceCode = "&entityId=" + user.entityId
         var url =
@@ -387,8 +387,8 @@ class PayViewMemberActivity : BaseActivity() {
                 page++
             }
         }
-        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") as String
-        val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "") as String
+        val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "")
+        val referenceCode = "&memberNo=" + SharedPreferenceUtility.getInstance().get(AppConstants.PREF_MEMBER_NO, "")
         var url =
             AppConstants.URL_LONE_LIST + userType + "?channel=APP&portal=banking" + referenceCode + "&pagination=true&perpage=10&page=" + page
         if (!TextUtils.isEmpty(filterBy)) {
