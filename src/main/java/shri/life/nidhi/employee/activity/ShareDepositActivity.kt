@@ -361,30 +361,29 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
             User::class.java
         )
 
-        val `object` = JSONObject()
+        val jsonObject = JSONObject()
         // The share and admission fees are always sent as "0", whatever values are shown from the
         // share details.
-        `object`.put("shareFee", "0")
-        `object`.put("admissionFee", "0")
+        jsonObject.put("shareFee", "0")
+        jsonObject.put("admissionFee", "0")
         // The share count is read again from the field, while shareAmount and totalAmount come
         // from txtShareAmt. That label is only filled once the count passes the range check, so
         // both must agree before the request is built.
-        `object`.put("noOfShare", findViewById<EditText>(R.id.etNumber).text.toString().toInt())
+        jsonObject.put("noOfShare", findViewById<EditText>(R.id.etNumber).text.toString().toInt())
         // txtShareAmt holds the text from MyApplication.correctDecimalString. It must stay
         // parseable as a Double here, so any change to that formatting affects this request.
-        `object`.put("shareAmount", findViewById<TextView>(R.id.txtShareAmt).text.toString().toDouble())
-        `object`.put("totalAmount", findViewById<TextView>(R.id.txtShareAmt).text.toString().toDouble())
-        `object`.put("entityId", entityId.toInt())
-        `object`.put("transTypeCode", "DEPOSITE")
-        `object`.put("accountType", "SHARE_DEPOSITE")
+        jsonObject.put("shareAmount", findViewById<TextView>(R.id.txtShareAmt).text.toString().toDouble())
+        jsonObject.put("totalAmount", findViewById<TextView>(R.id.txtShareAmt).text.toString().toDouble())
+        jsonObject.put("entityId", entityId.toInt())
+        jsonObject.put("transTypeCode", "DEPOSITE")
+        jsonObject.put("accountType", "SHARE_DEPOSITE")
 
         val sbAccountInfo = user.sbAccountInfo
         // The request needs the linked savings account. A stored user without sbAccountInfo or
         // accountId throws here, before any request is made.
-        val `object2` = sbAccountInfo!!
-        `object`.put("sbAccountId", `object2`.accountId!!.toInt())
+        jsonObject.put("sbAccountId", sbAccountInfo!!.accountId!!.toInt())
 
-        return `object`.toString()
+        return jsonObject.toString()
     }
 
     private fun collectPrintData() {
