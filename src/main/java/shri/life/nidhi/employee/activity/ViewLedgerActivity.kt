@@ -35,7 +35,7 @@ import shri.life.nidhi.employee.adapter.SavingLedgerListAdapter
  * account's current balance.
  */
 class ViewLedgerActivity : AppCompatActivity() {
-    lateinit var adapter1: LaserLoanListAdapter
+    lateinit var adapterLoanLedger: LaserLoanListAdapter
   lateinit  var adapterEmp: EmpLedgerListAdapter
   lateinit  var adapterSBLedger: SavingLedgerListAdapter
     /**
@@ -86,8 +86,8 @@ class ViewLedgerActivity : AppCompatActivity() {
         // also chooses the list in the scroll listener, so the two must match.
         if (clickFrom.equals("LOAN")) {
             page = 1
-            adapter1 = LaserLoanListAdapter(this, R.layout.row_view_laser11, alLaserLoanList)
-            listLaser.adapter = adapter1
+            adapterLoanLedger = LaserLoanListAdapter(this, R.layout.row_view_laser11, alLaserLoanList)
+            listLaser.adapter = adapterLoanLedger
             getLoanInfo()
             getLoanLaserDetails(rdAccountID)
         } else if (clickFrom.equals("SAVING")) {
@@ -195,11 +195,11 @@ class ViewLedgerActivity : AppCompatActivity() {
                 // Refreshed on every page, so the latest server total governs when paging stops.
                 totalProduct = jsonObject.getInt("total")
 
-                val data1 = jsonObject.getJSONArray("data")
-                val newsResponse = data1.toString()
-                val userListType2 = object : TypeToken<List<PolicyLedgerEmployee>>() {}.type
+                val dataArray = jsonObject.getJSONArray("data")
+                val policyDataResponse = dataArray.toString()
+                val listType = object : TypeToken<List<PolicyLedgerEmployee>>() {}.type
                 val newLaser: List<PolicyLedgerEmployee> =
-                    Gson().fromJson(newsResponse, userListType2)
+                    Gson().fromJson(policyDataResponse, listType)
                 // Gson builds an ArrayList for a List type token, which is what lets this cast
                 // succeed. New rows are appended, so earlier pages stay in place.
                 alLaserList.addAll(newLaser as ArrayList<PolicyLedgerEmployee>)
@@ -239,11 +239,11 @@ class ViewLedgerActivity : AppCompatActivity() {
                 page += 1
                 totalProduct = jsonObject.getInt("total")
 
-                val data1 = jsonObject.getJSONArray("data")
-                val sbDataResponse = data1.toString()
-                val userListType2 = object : TypeToken<List<SBAcLedger>>() {}.type
+                val dataArray = jsonObject.getJSONArray("data")
+                val sbDataResponse = dataArray.toString()
+                val listType = object : TypeToken<List<SBAcLedger>>() {}.type
                 val newSavingLedger: List<SBAcLedger> =
-                    Gson().fromJson(sbDataResponse, userListType2)
+                    Gson().fromJson(sbDataResponse, listType)
                 // Appends to the rows already loaded; the saving list is never cleared here.
                 alLaserSBList.addAll(newSavingLedger as ArrayList<SBAcLedger>)
                 adapterSBLedger.notifyDataSetChanged()
@@ -278,13 +278,13 @@ class ViewLedgerActivity : AppCompatActivity() {
                 page += 1
                 totalProduct = jsonObject.getInt("total")
 
-                val data1 = jsonObject.getJSONArray("data")
-                val sbDataResponse = data1.toString()
-                val userListType2 = object : TypeToken<List<LoanLedgerEmployee>>() {}.type
-                val newSavingLedger: List<LoanLedgerEmployee> =
-                    Gson().fromJson(sbDataResponse, userListType2)
-                alLaserLoanList.addAll(newSavingLedger as ArrayList<LoanLedgerEmployee>)
-                adapter1.notifyDataSetChanged()
+                val dataArray = jsonObject.getJSONArray("data")
+                val loanDataResponse = dataArray.toString()
+                val listType = object : TypeToken<List<LoanLedgerEmployee>>() {}.type
+                val newLoanLedger: List<LoanLedgerEmployee> =
+                    Gson().fromJson(loanDataResponse, listType)
+                alLaserLoanList.addAll(newLoanLedger as ArrayList<LoanLedgerEmployee>)
+                adapterLoanLedger.notifyDataSetChanged()
                 listLaser.emptyView = findViewById<TextView>(R.id.txtEmpty)
             }
         }
@@ -318,10 +318,10 @@ class ViewLedgerActivity : AppCompatActivity() {
                     )
                     return
                 }
-                val rdInfo = Gson().fromJson(jsonObject.toString(), LoanInfo::class.java)
+                val loanInfo = Gson().fromJson(jsonObject.toString(), LoanInfo::class.java)
                 // The balance is shown exactly as the server sends it, with the rupee sign in
                 // front and no formatting.
-                txtBalance.text = "₹" + rdInfo.loanBalance
+                txtBalance.text = "₹" + loanInfo.loanBalance
             }
         }
         shri.life.nidhi.common.service.APIClient(this)

@@ -114,8 +114,8 @@ class ViewShareLedgerActivity : AppCompatActivity() {
                     val shareLedgerListJson = shareLedgerDetailJson.getJSONArray("data")
                     val json = shareLedgerListJson.toString()
                     val listType = object : TypeToken<List<ShareLedger?>?>() {}.type
-                    val productList: ArrayList<ShareLedger> = Gson().fromJson(json, listType)
-                    alShareLedgerList.addAll(productList)
+                    val newShareLedger: ArrayList<ShareLedger> = Gson().fromJson(json, listType)
+                    alShareLedgerList.addAll(newShareLedger)
                     adapterShareLedger.notifyDataSetChanged()
                     // Set after the first response so the empty text cannot show before any data
                     // has arrived.

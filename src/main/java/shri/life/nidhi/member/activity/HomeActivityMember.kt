@@ -236,9 +236,9 @@ class HomeActivityMember : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 }
                 val data = parentElement.getJSONArray("data")
 
-                val data1 = data.toString()
-                val layoutList = object : TypeToken<List<SBAcLedger>>() {}.type
-                val sbLedgers = Gson().fromJson<ArrayList<SBAcLedger>>(data1, layoutList)
+                val ledgerJson = data.toString()
+                val listType = object : TypeToken<List<SBAcLedger>>() {}.type
+                val sbLedgers = Gson().fromJson<ArrayList<SBAcLedger>>(ledgerJson, listType)
 
                 // Only the first ledger entry's updated balance is used; an empty list leaves the
                 // current balance unchanged.

@@ -219,21 +219,21 @@ class PayViewMemberActivity : BaseActivity() {
      * and a 3dp indicator, and all other tabs get regular text and a 2dp indicator.
      */
     private fun setTabs(selectedTabPosition: Int) {
-        val robotoRegular = ResourcesCompat.getFont(this, R.font.poppins_regular)
-        val robotoBold = ResourcesCompat.getFont(this, R.font.poppins_semibold)
+        val poppinsRegular = ResourcesCompat.getFont(this, R.font.poppins_regular)
+        val poppinsSemibold = ResourcesCompat.getFont(this, R.font.poppins_semibold)
         for (i in 0 until findViewById<LinearLayout>(R.id.layoutTabs).childCount) {
             val linearLayout = findViewById<LinearLayout>(R.id.layoutTabs).getChildAt(i) as LinearLayout
             val txtView = linearLayout.getChildAt(0) as TextView
             val view = linearLayout.getChildAt(1) as View
             if (i != selectedTabPosition) {
                 linearLayout.isSelected = false
-                txtView.typeface = robotoRegular
+                txtView.typeface = poppinsRegular
                 txtView.setTextColor(resources.getColor(R.color.colorStatus))
                 view.setBackgroundResource(R.color.colorStatus)
                 (view.layoutParams as LinearLayout.LayoutParams).height = MyApplication.dpToPx(this, 2f)
             } else {
                 linearLayout.isSelected = true
-                txtView.typeface = robotoBold
+                txtView.typeface = poppinsSemibold
                 txtView.setTextColor(resources.getColor(R.color.colorText))
                 view.setBackgroundResource(R.color.colorText)
                 (view.layoutParams as LinearLayout.LayoutParams).height = MyApplication.dpToPx(this, 3f)
@@ -257,22 +257,22 @@ class PayViewMemberActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Log.e("Policies", response)
                 isLoading = false
-                val obj = APIClient.getJSONElement(response)
+                val jsonElement = APIClient.getJSONElement(response)
                 // When the first element is null, an alert shows the returned message, or a
                 // default one if there is none. In that case the list, totalCount and page stay
                 // unchanged.
-                val obj1 = obj.first as JSONObject?
-                if (obj1 == null) {
+                val jsonObject = jsonElement.first as JSONObject?
+                if (jsonObject == null) {
                     MyApplication.errorAlert(
                         this@PayViewMemberActivity,
-                        obj.second ?: "Couldn't get accounts", "Policy Accounts"
+                        jsonElement.second ?: "Couldn't get accounts", "Policy Accounts"
                     )
                     return
                 }
                 // Rows from each page are appended to the list. For example, after pages 1 and 2
                 // of 10 rows with total 25, the list holds 20 rows and page becomes 3.
-                totalCount = obj1.getInt("total")
-                val data = obj1.getJSONArray("data").toString()
+                totalCount = jsonObject.getInt("total")
+                val data = jsonObject.getJSONArray("data").toString()
                 val type = object : TypeToken<List<PolicyEmployee?>?>() {}.type
                 val list = Gson().fromJson(data, type) as ArrayList<PolicyEmployee>
                 alPolicyListMember.addAll(list)
@@ -311,17 +311,17 @@ class PayViewMemberActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Log.e("ShareAcs", response)
                 isLoading = false
-                val obj = APIClient.getJSONElement(response)
-                val obj1 = obj.first as JSONObject?
-                if (obj1 == null) {
+                val jsonElement = APIClient.getJSONElement(response)
+                val jsonObject = jsonElement.first as JSONObject?
+                if (jsonObject == null) {
                     MyApplication.errorAlert(
                         this@PayViewMemberActivity,
-                        obj.second ?: "Couldn't get accounts", "Share Accounts"
+                        jsonElement.second ?: "Couldn't get accounts", "Share Accounts"
                     )
                     return
                 }
-                totalCount = obj1.getInt("total")
-                val data = obj1.getJSONArray("data").toString()
+                totalCount = jsonObject.getInt("total")
+                val data = jsonObject.getJSONArray("data").toString()
                 val type = object : TypeToken<List<ShareAccount?>?>() {}.type
                 val list = Gson().fromJson(data, type) as ArrayList<ShareAccount>
                 alShareACListMember.addAll(list)
@@ -361,17 +361,17 @@ class PayViewMemberActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Log.e("Loans", response)
                 isLoading = false
-                val obj = APIClient.getJSONElement(response)
-                val obj1 = obj.first as JSONObject?
-                if (obj1 == null) {
+                val jsonElement = APIClient.getJSONElement(response)
+                val jsonObject = jsonElement.first as JSONObject?
+                if (jsonObject == null) {
                     MyApplication.errorAlert(
                         this@PayViewMemberActivity,
-                        obj.second ?: "Couldn't get accounts", "Loan Accounts"
+                        jsonElement.second ?: "Couldn't get accounts", "Loan Accounts"
                     )
                     return
                 }
-                totalCount = obj1.getInt("total")
-                val data = obj1.getJSONArray("data").toString()
+                totalCount = jsonObject.getInt("total")
+                val data = jsonObject.getJSONArray("data").toString()
                 val type = object : TypeToken<List<LoanEmployee?>?>() {}.type
                 val list = Gson().fromJson(data, type) as ArrayList<LoanEmployee>
                 alLoanListMember.addAll(list)
