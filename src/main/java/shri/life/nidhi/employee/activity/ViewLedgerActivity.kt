@@ -211,7 +211,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         }
         // Asks for 10 rows per page; the page number is read when the URL is built, before any
         // response arrives.
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_GET_LEDGER_BY_RD_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
@@ -250,7 +250,7 @@ class ViewLedgerActivity : AppCompatActivity() {
                 listLaser.emptyView = findViewById<TextView>(R.id.txtEmpty)
             }
         }
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_GET_SB_LEDGER_BY_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
@@ -292,7 +292,7 @@ class ViewLedgerActivity : AppCompatActivity() {
         // string used when none is stored.
         val employeeCode = SharedPreferenceUtility.getInstance()
             .get(AppConstants.PREF_EMPLOYEE_CODE, "")
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_GET_LEDGER_BY_LOAN_ACCOUNT_ID + accountID + "?channel=APP&portal=banking&employeeCode=" + employeeCode + "&pagination=true&perpage=10&page=" + page,
                 apiRequestListener,
@@ -324,7 +324,7 @@ class ViewLedgerActivity : AppCompatActivity() {
                 txtBalance.text = "₹" + loanInfo.loanBalance
             }
         }
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_GET_LOAN_INFO + accountNumber + "?channel=APP&portal=banking",
                 apiRequestListener,
@@ -350,7 +350,7 @@ class ViewLedgerActivity : AppCompatActivity() {
                 txtBalance.text = "₹" + jsonObject.getString("sbBalance")
             }
         }
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_GET_SB_INFO_BY_ACNO + accountNumber + "?channel=APP&portal=banking",
                 apiRequestListener,
@@ -379,7 +379,7 @@ class ViewLedgerActivity : AppCompatActivity() {
                 txtBalance.text = "₹" + rdInfo.rdBalance
             }
         }
-        shri.life.nidhi.common.service.APIClient(this)
+        APIClient(this)
             .get(
                 AppConstants.URL_RD_INFO_BY_RD_ACCOUNT_ID + rdAccountID + "?channel=APP&portal=banking",
                 apiRequestListener,
