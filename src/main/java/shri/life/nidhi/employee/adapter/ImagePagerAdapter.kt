@@ -90,14 +90,14 @@ class ImagePagerAdapter (var mContext: Context, var mResources: ArrayList<Banner
     private fun showImageDialog(resource: String) {
 
         dialogImage = Dialog(mContext)
-        dialogImage!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogImage!!.setContentView(R.layout.dialog_image)
-        dialogImage!!.setCancelable(true)
+        dialogImage.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogImage.setContentView(R.layout.dialog_image)
+        dialogImage.setCancelable(true)
 
-        val image = dialogImage!!.findViewById<View>(R.id.image) as TouchImageView
+        val image = dialogImage.findViewById<View>(R.id.image) as TouchImageView
 
         Picasso.get().load(resource).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(image)
 
-        dialogImage!!.show()
+        dialogImage.show()
     }
 }

@@ -48,14 +48,14 @@ class MaturingPolicyAdapter(var mContext: Context, val resId: Int, val RD: Array
         // The holder is stored on the row so a recycled convertView can return it at line 39
         // without a new lookup.
         view.tag = holder
-        return view!! as View
+        return view
     }
     class ViewHolder(val view: View) {
 
         fun bind(policyEmployee: PolicyEmployee){
             // The user type is read again for every bound row; photos load only when it is exactly
             // "EMPLOYEE", otherwise the image view keeps whatever a recycled row last showed.
-            val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "") as String
+            val userType = SharedPreferenceUtility.getInstance().get(AppConstants.PREF_USER_TYPE, "")
 
             if (userType == "EMPLOYEE") {
 

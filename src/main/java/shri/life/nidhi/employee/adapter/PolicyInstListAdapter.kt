@@ -53,7 +53,7 @@ class PolicyInstListAdapter(var mContext: Context, val resId: Int, val installme
         holder.txtLateFee?.text = installmentList[position].lateFee.toDouble().toString()
 
         convertview?.tag = holder
-        return convertview!! as View
+        return convertview!!
     }
     class ViewHolder(){
 
