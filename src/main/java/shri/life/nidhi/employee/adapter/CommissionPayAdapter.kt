@@ -365,9 +365,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*DATE*ACCOUNT NO*NAME*EMPLOYEE NO*PLAN NAME*COMM IN RANK*INST NO*INST AMT*COMM%*AMNT&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
@@ -460,9 +458,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*EMPLOYEE CODE*EMPLOYEE NAME*RANK*REMARK*TOTAL BUSINESS&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
@@ -522,9 +518,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*TYPE*SELF BUSINESS*TEAM BUSINESS*TOTAL BUSINESS*SELF COMM.*TEAM COMM.*TOTAL COMM.&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
@@ -609,9 +603,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*DATE*LOAN NO*NAME*EMPLOYEE NO*PLAN NAME*COMM IN RANK*INST NO*LOAN DIST*INST AMT*COMM%*AMNT&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
@@ -672,9 +664,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*EMPLOYEE CODE*EMPLOYEE NAME*RANK*REMARK*TOTAL BUSINESS&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
@@ -730,9 +720,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             val header1 = "SL NO*TYPE*SELF BUSINESS*TEAM BUSINESS*TOTAL BUSINESS*SELF COMM.*TEAM COMM.*TOTAL COMM.&"
 
             val filesHeaderList: ArrayList<String> = arrayListOf()
-            val data0 = header1
-
-            filesHeaderList.add(data0)
+            filesHeaderList.add(header1)
 
             var filesDataList: ArrayList<String> = arrayListOf()
 
