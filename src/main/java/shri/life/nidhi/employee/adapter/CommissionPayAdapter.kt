@@ -36,7 +36,7 @@ import shri.life.nidhi.common.models.PolicyCommissionSummary
 import shri.life.nidhi.common.models.User
 import shri.life.nidhi.common.service.APIClient
 
-class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD: ArrayList<Commission>) : ArrayAdapter<Commission>(context, resId) {
+class CommissionPayAdapter  constructor(context: Context, val resId: Int, val commissionList: ArrayList<Commission>) : ArrayAdapter<Commission>(context, resId) {
 
     var mContext: Context = context
 
@@ -66,7 +66,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
         }
         // bind() is called on both paths, so a recycled row never keeps the previous position's
         // expand state, texts or click targets.
-        viewHolder.bind(RD[position], position,this)
+        viewHolder.bind(commissionList[position], position,this)
         // The tag is written after bind so the next recycle of this row finds the same holder.
         rowView.setTag(viewHolder)
 
@@ -74,11 +74,12 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
     }
 
     /**
-     * The count comes from RD and not from the ArrayAdapter's own list, which the constructor
-     * leaves empty. Changes must be made to RD, followed by notifyDataSetChanged.
+     * The count comes from commissionList and not from the ArrayAdapter's own list, which the
+     * constructor leaves empty. Changes must be made to commissionList, followed by
+     * notifyDataSetChanged.
      */
     override fun getCount(): Int {
-        return RD.size
+        return commissionList.size
     }
 
     /**
@@ -526,8 +527,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             var totalTeamBusiness = 0.0
             var totalSelfComm = 0.0
             var totalTeamComm = 0.0
-            var totalCombinedBussineScommission = 0.0
-            var totalCombinedCommija = 0.0
+            var totalCombinedBusiness = 0.0
+            var totalCombinedCommission = 0.0
 
             var i = 0
             for (ledger in list) {
@@ -545,8 +546,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 totalTeamBusiness += ledger.getTeamBusiness()
                 totalSelfComm += ledger.getSelfComm()
                 totalTeamComm += ledger.getTeamComm()
-                totalCombinedBussineScommission += combinedBusiness
-                totalCombinedCommija += combinedCommission
+                totalCombinedBusiness += combinedBusiness
+                totalCombinedCommission += combinedCommission
 
                 val type = ledger.depositTypeDesc
                 val selfBuusiness = ledger.getSelfBusiness().toString()
@@ -566,7 +567,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             // The leading "*" leaves SL NO empty and puts "Total" under TYPE. The six sums follow
             // in header order: self, team and total business, then self, team and total
             // commission.
-            var total = "*Total*"+totalSelfBusiness+"*"+totalTeamBusiness+"*"+totalCombinedBussineScommission+"*"+totalSelfComm+"*"+totalTeamComm+"*"+totalCombinedCommija+"&"
+            var total = "*Total*"+totalSelfBusiness+"*"+totalTeamBusiness+"*"+totalCombinedBusiness+"*"+totalSelfComm+"*"+totalTeamComm+"*"+totalCombinedCommission+"&"
             filesDataList.add(total)
             easyCsv.createCsvFile(
                 "Policy Summary By Deposit",
@@ -728,8 +729,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
             var totalTeamBusiness = 0.0
             var totalSelfComm = 0.0
             var totalTeamComm = 0.0
-            var totalCombinedBussineScommission = 0.0
-            var totalCombinedCommija = 0.0
+            var totalCombinedBusiness = 0.0
+            var totalCombinedCommission = 0.0
 
             var i = 0
             for (ledger in list) {
@@ -743,8 +744,8 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 totalTeamBusiness += ledger.getTeamBusiness()
                 totalSelfComm += ledger.getSelfComm()
                 totalTeamComm += ledger.getTeamComm()
-                totalCombinedBussineScommission += combinedBusiness
-                totalCombinedCommija += combinedCommission
+                totalCombinedBusiness += combinedBusiness
+                totalCombinedCommission += combinedCommission
 
                 // Rows here are labelled by the loan type description rather than the deposit
                 // type. The column layout and totals match createPolicyByDepositCSV.
@@ -764,7 +765,7 @@ class CommissionPayAdapter  constructor(context: Context, val resId: Int, val RD
                 i++
             }
             // The footer columns follow the header order, with "Total" under TYPE.
-            var total = "*Total*"+totalSelfBusiness+"*"+totalTeamBusiness+"*"+totalCombinedBussineScommission+"*"+totalSelfComm+"*"+totalTeamComm+"*"+totalCombinedCommija+"&"
+            var total = "*Total*"+totalSelfBusiness+"*"+totalTeamBusiness+"*"+totalCombinedBusiness+"*"+totalSelfComm+"*"+totalTeamComm+"*"+totalCombinedCommission+"&"
             filesDataList.add(total)
             easyCsv.createCsvFile(
                 "Loan Summary By Deposit",

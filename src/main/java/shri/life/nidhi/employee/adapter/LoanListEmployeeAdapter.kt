@@ -24,14 +24,14 @@ import shri.life.nidhi.member.activity.PayViewMemberActivity
 
 /**
  * Row adapter over the given list; the superclass is built with no items, so getCount and getView
- * read RD directly and never the ArrayAdapter store.
+ * read loanList directly and never the ArrayAdapter store.
  */
 class LoanListEmployeeAdapter(
     context: Context,
     id: Int,
     list: ArrayList<LoanEmployee>
 ) : ArrayAdapter<LoanEmployee?>(context, id) {
-    val RD: ArrayList<LoanEmployee> = list
+    val loanList: ArrayList<LoanEmployee> = list
     var mContext: Context
     val resId: Int
     var clickFrom = ""
@@ -50,11 +50,11 @@ class LoanListEmployeeAdapter(
     }
 
     /**
-     * Count comes from RD, so changes to the passed list show after notifyDataSetChanged without
-     * calling add().
+     * Count comes from loanList, so changes to the passed list show after notifyDataSetChanged
+     * without calling add().
      */
     override fun getCount(): Int {
-        return  RD.size
+        return  loanList.size
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -85,12 +85,12 @@ class LoanListEmployeeAdapter(
 
         // Image loads only when documentInfo and a non-empty file path exist; otherwise the
         // placeholder is set so a recycled row does not keep the previous member's picture.
-        if (RD[position].documentInfo != null && !TextUtils.isEmpty(
-                RD[position].documentInfo!!.documentFilePath
+        if (loanList[position].documentInfo != null && !TextUtils.isEmpty(
+                loanList[position].documentInfo!!.documentFilePath
             ) && viewHolder.img != null
         ) {
             CustomPicasso.with(mContext)
-                .load(AppConstants.URL_PREFIX_DOC + RD[position].documentInfo!!.documentFilePath)
+                .load(AppConstants.URL_PREFIX_DOC + loanList[position].documentInfo!!.documentFilePath)
                 .placeholder(shri.life.nidhi.R.drawable.image_placeholder)
                 .error(shri.life.nidhi.R.drawable.image_placeholder).into(viewHolder.img)
         } else {
@@ -98,26 +98,26 @@ class LoanListEmployeeAdapter(
             viewHolder.img?.setImageResource(shri.life.nidhi.R.drawable.image_placeholder)
 
         }
-        viewHolder.tvMemberName?.setText(RD[position].memberName)
-        viewHolder.tvLoanNo?.setText(RD[position].loanNumber)
-        viewHolder.tvAppDate?.setText(RD[position].applicationDate)
-        viewHolder.tvEMIStartDate?.setText(RD[position].emiStartDate)
-        viewHolder.tvEMIAmount?.setText(RD[position].emiAmount)
-        viewHolder.tvLoanBalance?.setText(RD[position].loanBalance)
-        viewHolder.tvSanctionAmount?.setText(RD[position].sanctionAmount)
-        viewHolder.tvFinalLoanAmt?.setText(RD[position].finalLoanAmount)
-        // The listener reads RD[position] when tapped, not when bound; loanId must be non-null and
-        // numeric or the tap throws.
+        viewHolder.tvMemberName?.setText(loanList[position].memberName)
+        viewHolder.tvLoanNo?.setText(loanList[position].loanNumber)
+        viewHolder.tvAppDate?.setText(loanList[position].applicationDate)
+        viewHolder.tvEMIStartDate?.setText(loanList[position].emiStartDate)
+        viewHolder.tvEMIAmount?.setText(loanList[position].emiAmount)
+        viewHolder.tvLoanBalance?.setText(loanList[position].loanBalance)
+        viewHolder.tvSanctionAmount?.setText(loanList[position].sanctionAmount)
+        viewHolder.tvFinalLoanAmt?.setText(loanList[position].finalLoanAmount)
+        // The listener reads loanList[position] when tapped, not when bound; loanId must be non-null
+        // and numeric or the tap throws.
         viewHolder.layoutViewLaser?.setOnClickListener{
-            Log.e("rdAC_id_get_",RD[position].loanId!!.toInt().toString())
+            Log.e("rdAC_id_get_",loanList[position].loanId!!.toInt().toString())
             mContext.startActivity(
                 Intent(
                     mContext,
                     ViewLedgerActivity::class.java
-                ).putExtra("rdAccountID", RD[position].loanId!!.toInt().toString())
+                ).putExtra("rdAccountID", loanList[position].loanId!!.toInt().toString())
                     .putExtra("clickFrom", clickFrom)
-                    .putExtra("memberName", RD[position].memberName)
-                    .putExtra("memberAccountNo", RD[position].loanNumber)
+                    .putExtra("memberName", loanList[position].memberName)
+                    .putExtra("memberAccountNo", loanList[position].loanNumber)
             )
         }
         viewHolder.layoutPay?.setOnClickListener{
@@ -125,8 +125,8 @@ class LoanListEmployeeAdapter(
                 Intent(
                     mContext,
                     LoanDepositActivity::class.java
-                ).putExtra("loanNumber", RD[position].loanNumber)
-                    .putExtra("entityId", RD[position].entityId)
+                ).putExtra("loanNumber", loanList[position].loanNumber)
+                    .putExtra("entityId", loanList[position].entityId)
             )
 
         }
