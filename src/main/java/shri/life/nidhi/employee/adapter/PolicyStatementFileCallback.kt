@@ -19,9 +19,9 @@ class PolicyStatementFileCallback(private val activity: Activity) : FileCallback
         Log.e("path", "" + file.path)
     }
 
-    override fun onFail(p0: String?) {
+    override fun onFail(err: String?) {
         // A null failure message throws here instead of being logged.
-        Log.e("err", p0!!)
+        Log.e("err", err!!)
     }
 
 }
