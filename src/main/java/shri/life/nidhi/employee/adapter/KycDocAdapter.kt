@@ -72,7 +72,7 @@ class KycDocAdapter(context: Context, id: Int, list: ArrayList<KYCDoc>, val list
             // throw ClassCastException on click.
             val dialog = MyApplication.createDialog(mContext as Activity, R.layout.dialog_image, true)
 
-            val imgCoins = dialog.findViewById<TouchImageView?>(R.id.image)
+            val imgDocument = dialog.findViewById<TouchImageView?>(R.id.image)
 
             Log.e("NOX", AppConstants.URL_PREFIX_DOC + kycDocList[position].documentFilePath)
             val picasso = CustomPicasso.with(mContext)
@@ -81,7 +81,7 @@ class KycDocAdapter(context: Context, id: Int, list: ArrayList<KYCDoc>, val list
             picasso.load(AppConstants.URL_PREFIX_DOC + kycDocList[position].documentFilePath)
                 .placeholder(R.drawable.image_placeholder)
                 .error(R.drawable.image_placeholder)
-                .into(imgCoins)
+                .into(imgDocument)
 
             dialog.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
                 dialog.dismiss()

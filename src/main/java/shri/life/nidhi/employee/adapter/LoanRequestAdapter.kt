@@ -25,12 +25,12 @@ class LoanRequestAdapter(context: Context, val resId: Int, val loanRequests: Arr
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getView(position: Int, v: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View
         val viewHolder: ViewHolder
         // On a new row the holder is created and stored in the tag at the end; recycled rows read
         // it back from the tag.
-        if (v == null) {
+        if (convertView == null) {
             val mInflater = LayoutInflater.from(context)
             view = mInflater.inflate(resId, parent, false)
             viewHolder = ViewHolder()
@@ -42,8 +42,8 @@ class LoanRequestAdapter(context: Context, val resId: Int, val loanRequests: Arr
             viewHolder.txtType = view.findViewById(R.id.txtType)
             viewHolder.txtEdit = view.findViewById(R.id.txtEdit)
         } else {
-            view = v
-            viewHolder = v.tag as ViewHolder
+            view = convertView
+            viewHolder = convertView.tag as ViewHolder
         }
         val loanRequest = loanRequests[position]
         // tempLoanApplicationId must be non-null and numeric; toInt().toString() drops any decimal

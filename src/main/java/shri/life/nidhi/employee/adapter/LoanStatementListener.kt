@@ -16,9 +16,9 @@ class LoanStatementListener (private val viewHolder: CommissionPayAdapter.ViewHo
     override fun onResponse(response: String) {
         // Logs the raw response body before any parsing.
         Log.e("Loanstatement", response)
-        var responseURL = APIClient.getJSONElement(response)
-        var jsonEl = responseURL.first
-        var msg = responseURL.second
+        var result = APIClient.getJSONElement(response)
+        var jsonEl = result.first
+        var msg = result.second
         // A null element means the response carried no usable payload; the server message is shown
         // when present, otherwise a fixed fallback.
         if (jsonEl == null) {

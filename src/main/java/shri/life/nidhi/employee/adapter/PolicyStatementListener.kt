@@ -15,10 +15,10 @@ class PolicyStatementListener (private val viewHolder: CommissionPayAdapter.View
 ) : APIRequestListener {
     override fun onResponse(response: String) {
         Log.e("Policystatmnt", response)
-        var responseURL = APIClient.getJSONElement(response)
+        var result = APIClient.getJSONElement(response)
         // The first element is the parsed payload, the second an optional server message.
-        var jsonEl = responseURL.first
-        var msg = responseURL.second
+        var jsonEl = result.first
+        var msg = result.second
         // Falls back to a fixed message only when the server sent none.
         if (jsonEl == null) {
             MyApplication.errorAlert(activity, if(msg == null) "Couldn't get policy statement" else msg, "Statement")
