@@ -47,7 +47,7 @@ class CreateRDDSActivityStep2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_rd_dds_step2)
-        // The hasExtra check is redundant with the false default and is kept as written.
+        // The hasExtra check is redundant with the false default.
         isMember = intent.hasExtra("isMember") && intent.getBooleanExtra("isMember", false)
         findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             onBackPressed()

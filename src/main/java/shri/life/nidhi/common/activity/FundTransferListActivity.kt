@@ -179,8 +179,7 @@ class FundTransferListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefre
 
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 val itemSize = alFundTransferList.size
-                // State 0 is the idle scroll state. Loading starts only when scrolling stops with
-                // the last loaded item on screen.
+                // Loading starts only when scrolling stops with the last loaded item on screen.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemsInScreen == (itemSize - 1)) {
                     if (!isLoading) {
                         isLoading = true

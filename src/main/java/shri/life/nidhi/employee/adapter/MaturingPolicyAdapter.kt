@@ -45,8 +45,8 @@ class MaturingPolicyAdapter(var mContext: Context, val resId: Int, val RD: Array
         }
 
         holder.bind(RD[position])
-        // The holder is stored on the row so a recycled convertView can return it at line 39
-        // without a new lookup.
+        // The holder is stored on the row so a recycled convertView can return it without a new
+        // lookup.
         view.tag = holder
         return view
     }

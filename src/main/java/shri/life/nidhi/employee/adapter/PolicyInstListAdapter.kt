@@ -29,8 +29,7 @@ class PolicyInstListAdapter(var mContext: Context, val resId: Int, val installme
 
         val holder:ViewHolder
 
-        // Only new rows look up their views; recycled rows reuse the holder stored as the tag at
-        // line 135.
+        // Only new rows look up their views; recycled rows reuse the holder stored as the tag.
         if (convertview == null) {
             val layoutInflater: LayoutInflater = LayoutInflater.from(context)
             convertview = layoutInflater.inflate(resId, parent, false)
