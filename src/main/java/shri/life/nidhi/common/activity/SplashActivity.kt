@@ -159,7 +159,7 @@ class SplashActivity : AppCompatActivity() {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Below API 23, the legacy NetworkInfo is used, and only Wi-Fi or mobile connections
             // count.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val ni = cm.activeNetworkInfo
                 if (ni != null) {
                     return (ni.isConnected && (ni.type == ConnectivityManager.TYPE_WIFI
