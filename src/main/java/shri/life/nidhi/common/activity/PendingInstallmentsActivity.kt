@@ -7,7 +7,6 @@ import android.widget.AbsListView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
 
@@ -160,7 +159,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
             // from being reset when it already shows the right list.
             if (findViewById<ListView>(R.id.listInstallments).adapter is PendingLoanAdapter) {
                 findViewById<ListView>(R.id.listInstallments).adapter =
-                    policyListAdapter as ListAdapter
+                    policyListAdapter
             }
         }else if (tabText == "loan" && selectedTab == "deposit"){
             selectedTab = "loan"
@@ -175,7 +174,7 @@ class PendingInstallmentsActivity : AppCompatActivity(),
             findViewById<Button>(R.id.btnLoan).setBackgroundResource(R.color.colorPrimaryDark)
             findViewById<Button>(R.id.btnLoan).setTextColor(resources.getColor(R.color.colorWhite))
             if (findViewById<ListView>(R.id.listInstallments).adapter is PendingPolicyAdapter){
-                findViewById<ListView>(R.id.listInstallments).adapter = loanListAdapter as ListAdapter
+                findViewById<ListView>(R.id.listInstallments).adapter = loanListAdapter
             }
         }
 
