@@ -80,8 +80,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
         // checked.
         rgGroup.setOnCheckedChangeListener { radioGroup, i ->
             val rBtn: RadioButton = radioGroup.findViewById(i)
-            val isCheckedBtn = rBtn.isChecked
-            if (isCheckedBtn) {
+            if (rBtn.isChecked) {
                 userType = rBtn.tag.toString()
             }
         }

@@ -111,8 +111,7 @@ class LoginSelectionActivity : AppCompatActivity() {
                 // before the list arrives.
                 rGroupCustomerIDs.setOnCheckedChangeListener { radioGroup, i ->
                     val rBtn: RadioButton = radioGroup.findViewById(i)
-                    val isCheckedBtn = rBtn.isChecked
-                    if (isCheckedBtn) {
+                    if (rBtn.isChecked) {
                         userId = rBtn.tag.toString()
                     }
                 }

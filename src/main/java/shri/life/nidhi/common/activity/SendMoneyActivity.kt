@@ -346,7 +346,7 @@ class SendMoneyActivity : AppCompatActivity() {
     }
 
     fun otpVerifyListener(dialog: Dialog): APIRequestListener {
-        val listener: APIRequestListener = object : APIRequestListener {
+        return object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("verifyOTP", response)
                 val (data, error) = APIClient.getJSONElement(response)
@@ -360,7 +360,6 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        return listener
     }
 
     private fun payTransfer() {
