@@ -59,9 +59,9 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
         // Each element needs "optionDesc" and "optionCode"; getString throws if either is absent,
         // so a malformed entry stops the whole screen from starting.
-        val jsonæray = JSONArray(selection_data)
-        for (i in 0 until jsonæray.length()) {
-            val jsonObject = jsonæray.getJSONObject(i)
+        val jsonArray = JSONArray(selection_data)
+        for (i in 0 until jsonArray.length()) {
+            val jsonObject = jsonArray.getJSONObject(i)
             val radioButton = RadioButton(this)
             val params = RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.WRAP_CONTENT,
@@ -78,8 +78,8 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks,
 
         // RadioGroup also reports the unchecked button, so userType is only taken from the one now
         // checked.
-        rgGroup.setOnCheckedChangeListener { radioGroup, i ->
-            val rBtn: RadioButton = radioGroup.findViewById(i)
+        rgGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val rBtn: RadioButton = radioGroup.findViewById(checkedId)
             if (rBtn.isChecked) {
                 userType = rBtn.tag.toString()
             }

@@ -109,8 +109,8 @@ class LoginSelectionActivity : AppCompatActivity() {
 
                 // The listener is set only after a successful response, so nothing can be selected
                 // before the list arrives.
-                rGroupCustomerIDs.setOnCheckedChangeListener { radioGroup, i ->
-                    val rBtn: RadioButton = radioGroup.findViewById(i)
+                rGroupCustomerIDs.setOnCheckedChangeListener { radioGroup, checkedId ->
+                    val rBtn: RadioButton = radioGroup.findViewById(checkedId)
                     if (rBtn.isChecked) {
                         userId = rBtn.tag.toString()
                     }

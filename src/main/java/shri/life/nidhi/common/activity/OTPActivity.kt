@@ -154,8 +154,8 @@ class OTPActivity : AppCompatActivity(), SMSRetrieverReceiver.OTPReceiveListener
         // Counts down 60 seconds with one tick per second; at 45000 ms left the label reads
         // "00:45", and below ten seconds it shows a single digit such as "00:9".
         object : CountDownTimer(60 * 1000.toLong(), 1000) {
-            override fun onTick(l: Long) {
-                txtResend.text = "00:" + l / 1000
+            override fun onTick(millisUntilFinished: Long) {
+                txtResend.text = "00:" + millisUntilFinished / 1000
 
             }
 

@@ -135,7 +135,7 @@ class RefundListActivity : AppCompatActivity() {
     }
 
     fun loadRefundList() {
-        val response = object : APIRequestListener {
+        val responseListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("FundList", response)
                 // The flag is cleared before parsing, so a failed response still allows the next
@@ -197,7 +197,7 @@ class RefundListActivity : AppCompatActivity() {
             // refuses an end date without a start date, so both values are present here.
             url += "&startDate="+ filterStartDate + "&endDate="+ filterEndDate
 
-        APIClient(this).get(url, response, true)
+        APIClient(this).get(url, responseListener, true)
     }
 
     private fun onScrollListener(): AbsListView.OnScrollListener {

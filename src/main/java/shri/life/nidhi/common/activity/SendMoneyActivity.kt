@@ -273,15 +273,15 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        var str: String = AppConstants.URL_GET_BENEFICIARY_LIST + "&createdEntityId=${user.entityId}&pagination=false"
+        var url: String = AppConstants.URL_GET_BENEFICIARY_LIST + "&createdEntityId=${user.entityId}&pagination=false"
         if (!TextUtils.isEmpty(searchQuery)) {
-            str = "$str&searchText=" + URLEncoder.encode(searchQuery, "UTF-8")
+            url = "$url&searchText=" + URLEncoder.encode(searchQuery, "UTF-8")
         }
-        APIClient(this@SendMoneyActivity).get(str, listener, true)
+        APIClient(this@SendMoneyActivity).get(url, listener, true)
     }
 
     private fun generateOTP(isResend: Boolean = false) {
-        val jsonObna = JSONObject().put("user", "user").toString()
+        val body = JSONObject().put("user", "user").toString()
         val listener: APIRequestListener = object : APIRequestListener {
             override fun onResponse(response: String) {
                 Log.e("GnrtOTP", response)
@@ -298,7 +298,7 @@ class SendMoneyActivity : AppCompatActivity() {
                 }
             }
         }
-        APIClient(this@SendMoneyActivity).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${user.entityId}?channel=APP&portal=banking", jsonObna, listener, true)
+        APIClient(this@SendMoneyActivity).post(AppConstants.URL_GENERATE_OTP_BY_ENTITY_ID + "${user.entityId}?channel=APP&portal=banking", body, listener, true)
     }
 
     fun showVerifyDialog() {
@@ -341,8 +341,8 @@ class SendMoneyActivity : AppCompatActivity() {
     }
 
     private fun verifyOTP(otp: String, dialog: Dialog) {
-        val jsonObn: FormBody.Builder = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
-        APIClient(this@SendMoneyActivity).post(AppConstants.URL_VERIFY_OTP_ENTITY + "${user.entityId}?channel=APP&portal=banking", jsonObn, otpVerifyListener(dialog), true)
+        val builder: FormBody.Builder = APIClient.createBuilder(arrayOf("otp"), arrayOf(otp))
+        APIClient(this@SendMoneyActivity).post(AppConstants.URL_VERIFY_OTP_ENTITY + "${user.entityId}?channel=APP&portal=banking", builder, otpVerifyListener(dialog), true)
     }
 
     fun otpVerifyListener(dialog: Dialog): APIRequestListener {
