@@ -92,8 +92,8 @@ class TempLoanRequestsActivity : AppCompatActivity() {
         return object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 val itemCount = alLoanRequest.size
-                // State 0 is idle. Loading triggers only when scrolling stops with the last loaded
-                // item visible, e.g. 10 items with last visible index 9.
+                // Loading triggers only when scrolling stops with the last loaded item visible,
+                // e.g. 10 items with last visible index 9.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemsInScreen == itemCount - 1) {
                     if (isLoading == true) {
                         return

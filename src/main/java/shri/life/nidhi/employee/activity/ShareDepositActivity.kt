@@ -532,7 +532,7 @@ class ShareDepositActivity : AppCompatActivity(), PermissionHelper.PermissionCal
                 }
             }
         } else if (requestCode == AppConstants.GPS_REQUEST) {
-            // Code 1001 is handled as the GPS enable result. OK moves on to the Bluetooth step;
+            // The GPS enable result: OK moves on to the Bluetooth step;
             // anything else asks the user again or leads home.
             if (resultCode == Activity.RESULT_OK) {
                 enableBluetooth()
